@@ -1,0 +1,123 @@
+package app.abacus.fragment2;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.abacus.adapter.LevelAdapter;
+import app.api.ApiCallback;
+import app.api.ApiClient;
+import app.api.BaseResponse;
+import app.data.LevelResponse;
+import app.databinding.RecyclerViewBinding;
+import app.util.AbacusUtils;
+import app.util.PreferenceHelper;
+
+import java.util.List;
+
+import retrofit2.Call;
+
+import alrivik.abacus.R;
+
+/**
+ * Level grid screen. It fetches the user's levels and shows them seven per row, marking where to
+ * resume.
+ */
+public class HomeFragment extends BaseFragment implements ApiCallback {
+
+    public RecyclerViewBinding binding;
+    public LevelAdapter adapter;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Without a network only a toast is shown, and the grid stays empty until the view is
+        // created again.
+        if (AbacusUtils.isNetworkAvailable(o()))
+            loadPages();
+        else
+            AbacusUtils.showToast(o(), getResources().getString(R.string.no_internet_connection));
+    }
+
+    public final void loadPages() {
+        // Empty defaults are sent as they are when no user id or base URL is stored.
+        String userId = PreferenceHelper.getString2(o(), "userId", "");
+        ApiClient apiClient = ApiClient.init(PreferenceHelper.getString2(w(), "BaseUrl", ""));
+        Call call = apiClient.apiService.getLevels(userId);
+        // Id 102 must match the case handled in onSuccess.
+        apiClient.request(o(), call, 102, this);
+    }
+
+    @Override
+    public void onSuccess(int methodId, BaseResponse response) {
+        // Replies arriving while resumed is false are dropped, so the grid is never touched then.
+        if (resumed) {
+            switch (methodId) {
+                case 102:
+                    LevelResponse levelResponse = (LevelResponse) response;
+                    if (!TextUtils.isEmpty(levelResponse.getStatus())) {
+                        if (levelResponse.getStatus().equals("success")) {
+                            List<LevelResponse.Level> list = levelResponse.getData();
+                            // 0: nothing achieved yet, -1: all achieved, else the first level not achieved
+                            int startPos = -2;
+                            int isZero = 0, isOne = 0;
+                            for(int i = 0; i < list.size(); i++){
+                                LevelResponse.Level level = list.get(i);
+                                if(level.getIsAchieved().equalsIgnoreCase("0")){
+                                    isZero++;
+                                }
+                                if(level.getIsAchieved().equalsIgnoreCase("1")){
+                                    isOne++;
+                                }
+                            }
+                            // Example: flags "1","1","0","0" give startPos 2. An empty list
+                            // matches the all-"0" case and gives 0. If no flag is "0" and not
+                            // every flag is "1", startPos stays -2.
+                            if(isZero == list.size()){
+                                startPos = 0;
+                            }else if(isOne == list.size()){
+                                startPos = -1;
+                            }else {
+                                for (int i = 0; i < list.size(); i++) {
+                                    LevelResponse.Level level = list.get(i);
+                                    if (level.getIsAchieved().equalsIgnoreCase("0")) {
+                                        startPos = i;
+                                        break;
+                                    }
+                                }
+                            }
+                            adapter = new LevelAdapter(o(), levelResponse.getData(), startPos);
+                            // Seven columns. LevelAdapter receives the same list together with
+                            // startPos.
+                            GridLayoutManager verticalLayout = new GridLayoutManager(o(), 7);
+                            binding.recyclerView.setLayoutManager(verticalLayout);
+                            binding.recyclerView.setAdapter(adapter);
+                        }
+                    }
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(int methodId, Throwable methodIdt) {
+
+    }
+
+    @Override
+    public void onNoNetwork(int methodId) {
+
+    }
+}

@@ -1,0 +1,153 @@
+package app.api;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+
+import g.g0.a_2;
+import g.w;
+
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import alrivik.abacus.BaseActivity;
+
+/**
+ * Each ApiClient builds its own service; init replaces the shared static instance.
+ */
+public class ApiClient {
+    public ApiService apiService;
+    public String baseUrl;
+    public static ApiClient instance;
+
+    public ApiClient(String baseUrl) {
+        createService(baseUrl);
+    }
+
+    public static ApiClient init(String baseUrl) {
+        instance = new ApiClient(baseUrl);
+        return instance;
+    }
+
+    /**
+     * A null call is skipped, and then neither callback method ever runs.
+     */
+    public final <T> void enqueueCall(Call<T> call, Callback<T> callback) {
+        if (call != null) {
+            call.enqueue(callback);
+        }
+    }
+
+    public final void createService(String baseUrl) {
+        this.baseUrl = baseUrl;
+        a_2 logging = new a_2();
+        // level stays at its default so request bodies such as passwords are not logged
+
+        w.b_2 httpClient = new w.b_2();
+        httpClient.a(logging);
+
+        httpClient.d(5L, TimeUnit.MINUTES);
+        httpClient.e(5L, TimeUnit.MINUTES);
+        httpClient.f(5L, TimeUnit.MINUTES);
+        httpClient.c(null);
+        // Retrofit rejects a base URL that does not end in "/"; the relative "index.php?..." paths
+        // resolve against it.
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(httpClient.b()).build();
+        apiService = retrofit.create(ApiService.class);
+        httpClient.a(logging);
+    }
+
+    /**
+     * Returns false on any exception or when no connectivity service exists; it checks only for an
+     * active connected network, not that the server can be reached.
+     */
+    public final boolean isNetworkAvailable(Context context) {
+        boolean isNetworkAvailable = false;
+        try {
+            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            if (cm != null) {
+                NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+                isNetworkAvailable = activeNetwork != null && activeNetwork.isConnected();
+                if (isNetworkAvailable) {
+                    activeNetwork.getType();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return isNetworkAvailable;
+    }
+
+    /**
+     * Always shows the loading dialog.
+     */
+    public <T extends BaseResponse> void request(final Context context, final Call<T> call, final int requestId, final ApiCallback callback) {
+        requestWithDialog(context, call, requestId, true, callback);
+    }
+
+    /**
+     * Without a network the call is never started: onNoNetwork runs at once on the calling thread
+     * and no dialog is shown.
+     */
+    public <T extends BaseResponse> void requestWithDialog(final Context context, final Call<T> call, final int requestId, boolean showProgress, final ApiCallback callback) {
+        if (isNetworkAvailable(context)) {
+            if (showProgress) {
+                LoadingDialog.create(context).showDialog();
+            }
+            enqueueCall(call, new Callback<T>() {
+                @Override
+                public void onResponse(Call<T> call, Response<T> response) {
+                    try {
+                        // Activity.isDestroyed exists only from API 17, so older devices skip this
+                        // check.
+                        if (context instanceof Activity && Build.VERSION.SDK_INT >= 17) {
+                            // A result for a destroyed activity is dropped while other activities
+                            // are alive: no dismissal and no callback.
+                            if (((Activity) context).isDestroyed() && BaseActivity.activeCount > 0) {
+                                return;
+                            }
+                        }
+                        // The dismissal works through create(), which closes the previous
+                        // instance's dialog; the new instance holds none.
+                        LoadingDialog.create(context).dismissDialog();
+                        if (callback != null) {
+                            // Retrofit reports HTTP error statuses here too, and body() is then
+                            // null.
+                            callback.onSuccess(requestId, response.body());
+                        }
+                    } catch (Exception e) {
+                        // errors while delivering the result are ignored
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<T> call, Throwable t) {
+                    // Unlike onResponse, exceptions thrown by the callback here are not caught.
+                    if (context instanceof Activity && Build.VERSION.SDK_INT >= 17) {
+                        if (((Activity) context).isDestroyed() && BaseActivity.activeCount > 0) {
+                            return;
+                        }
+                    }
+                    LoadingDialog.create(context).dismissDialog();
+                    if (callback != null) {
+                        callback.onFailure(requestId, t);
+                    }
+                }
+            });
+        } else {
+            if (callback != null) {
+                callback.onNoNetwork(requestId);
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.data;
+
+import app.abacus.adapter.DivideQuestionAdapter;
+import app.abacus.adapter.QuestionAdapter;
+import app.abacus.adapter.QuestionAdapter2;
+import app.data.quiz.QuizItem;
+import app.data.quiz.QuizPage;
+
+import java.util.List;
+import java.util.Timer;
+
+/**
+ * Process-wide holder of login, navigation and quiz state, reached through getInstance.
+ */
+public class AppSession {
+    public static AppSession instance;
+    public String token;
+    public String userId;
+    public String currentPageId;
+    public String currentPageName;
+    public String currentLevelId;
+    public boolean loaded = false;
+    public List<QuizPage> pages;
+    public List<QuizItem> abecuseItems;
+    public QuestionAdapter tracker;
+    public DivideQuestionAdapter client;
+    public QuestionAdapter2 settings;
+    public int pageIndex = 0;
+    public int videoIndex = 0;
+    public Timer timer;
+    public int retryCount = 0;
+    /**
+     * Starts at -1, below any valid list index.
+     */
+    public int lastIndex = -1;
+    public boolean paused = false;
+    /**
+     * Scores are kept as text, and both start at "0".
+     */
+    public String currentScore = "0";
+    public String previousScore = "0";
+    public long startTime = 0;
+    public int counter = 0;
+    public int total = 0;
+
+    public AppSession() {
+    }
+
+    public static AppSession getInstance() {
+        if (instance == null) {
+            instance = new AppSession();
+        }
+        return instance;
+    }
+
+    /**
+     * The next getInstance call builds a fresh session with every default restored.
+     */
+    public static void clearInstance() {
+        instance = null;
+    }
+}

@@ -1,0 +1,107 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import common.view.font.FontBindingAdapter;
+import alrivik.abacus.R;
+
+public class HomeBinding extends HomeBaseBinding {
+
+    public static final ViewDataBinding.j_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // 11 matches the bindings count below. The include entry names slot 3, the slot the
+        // constructor casts to ToolbarBaseBinding.
+        sIncludes = new ViewDataBinding.j_2(11);
+        sIncludes.a(0, new String[]{"header"}, new int[]{3},
+                new int[]{R.layout.header});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.flContainer, 4);
+        sViewsWithIds.put(R.id.ads, 5);
+        sViewsWithIds.put(R.id.llBottom, 6);
+        sViewsWithIds.put(R.id.llHome, 7);
+        sViewsWithIds.put(R.id.imgHome, 8);
+        sViewsWithIds.put(R.id.llTutorial, 9);
+        sViewsWithIds.put(R.id.imgTutorial, 10);
+    }
+
+    public final RelativeLayout rootLayout;
+    public long mDirtyFlags = -1L;
+
+    public HomeBinding(b.k.e_2 bindingComponent,
+                       View root) {
+        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root,
+                11, sIncludes, sViewsWithIds));
+    }
+
+    public HomeBinding(b.k.e_2 bindingComponent, View root,
+                       Object[] bindings) {
+        // Slot 1 is subtitleText and slot 2 is titleText, following the base parameter order
+        // rather than the order their tags are cleared below.
+        super(bindingComponent, root, 1,
+                (LinearLayout) bindings[5],
+                (FrameLayout) bindings[4],
+                (ImageView) bindings[8],
+                (ImageView) bindings[10],
+                (ToolbarBaseBinding) bindings[3],
+                (LinearLayout) bindings[6],
+                (LinearLayout) bindings[7],
+                (LinearLayout) bindings[9],
+                (TextView) bindings[1],
+                (TextView) bindings[2]);
+        this.w(this.header);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        x(root);
+        p();
+    }
+
+    @Override
+    public boolean o() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.header.o()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void p() {
+        synchronized (this) {
+            // Sets only bit 0x2, the font bit g() checks, and marks the header as well.
+            mDirtyFlags = 2L;
+        }
+        this.header.p();
+        v();
+    }
+
+    @Override
+    public void g() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            FontBindingAdapter.setFont(this.subtitleText, "roboto_bold");
+            FontBindingAdapter.setFont(this.titleText, "roboto_bold");
+        }
+        // Runs on every pass after the own fonts, whether or not bit 0x2 was set.
+        i(header);
+    }
+}
