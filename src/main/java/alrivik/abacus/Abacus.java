@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.TextView;
 
-import app.abacus.OnBeadShiftListener;
+import app.abacus.listener.OnBeadShiftListener;
 
 import alrivik.abacus.view_abacus.AbacusView;
 

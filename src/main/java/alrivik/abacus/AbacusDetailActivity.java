@@ -1068,7 +1068,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
                 public void run() {
                     SpeechManager.getInstance().setPitch(1.1f);
                     SpeechManager.getInstance().setSpeechRate(0.5f);
-                    SpeechManager.getInstance().setLanguage(new Locale("en", "IN"));
+                    SpeechManager.getInstance().setLocale(new Locale("en", "IN"));
                     SpeechManager.getInstance().speak(levelName + "                   " + speechText, new ActionListener() {
                         @Override
                         public void onStart() {

@@ -20,7 +20,7 @@ import app.abacus.adapter.DivideQuestionAdapter;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.abacus.api.ApiResponse;
-import app.abacus.callback.AbacusReadyListener;
+import app.abacus.listener.AbacusReadyListener;
 import app.data.AppSession;
 import app.abacus.data.BaseResponse;
 import app.data.PageListResponse;

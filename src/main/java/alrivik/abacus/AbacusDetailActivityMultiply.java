@@ -75,7 +75,7 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
         SpeechManager.getInstance().setPitch(1.1f);
         SpeechManager.getInstance().setSpeechRate(0.5f);
         SpeechManager.getInstance().setLocale(new Locale("en", "IN"));
-        SpeechManager.getInstance().say(string, new ActionListener() {
+        SpeechManager.getInstance().speak(string, new ActionListener() {
             @Override
             public void onStart() {
             }

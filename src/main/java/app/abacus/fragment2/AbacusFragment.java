@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.AbacusBaseBinding;
-import app.listeners.OnBeadShiftListener;
+import app.abacus.listener.OnBeadShiftListener;
 import app.listeners.ProgressListener;
 
 import alrivik.abacus.R;
