@@ -27,7 +27,7 @@ import com.unity3d.services.banners.UnityBannerSize;
 import app.abacus.adapter.QuestionAdapter;
 import app.api.ApiCallback;
 import app.api.ApiClient;
-import app.abacus.api.BaseResponse;
+import app.api.BaseResponse;
 import app.data.AppSession;
 import app.data.PageListResponse;
 import app.abacus.data.StatusResponse;
@@ -39,8 +39,7 @@ import app.data.quiz.QuizPage;
 import app.data.quiz.QuizResponse;
 import app.databinding.AbacusMainBindingBase;
 import app.abacus.fragment2.AbacusFragment2;
-import app.abacus.listeners.ProgressListener;
-import app.abacus.log.AbacusFeedback;
+import app.listeners.ProgressListener;
 import app.log.ActionListener;
 import app.log.SpeechManager;
 import app.abacus.sound.SoundPlayer;
@@ -57,7 +56,7 @@ import java.util.TimerTask;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AbacusDetailActivity extends BaseAbacusDetailActivity implements ProgressListener, View.OnClickListener, ApiCallback, AbacusFeedback {
+public class AbacusDetailActivity extends BaseAbacusDetailActivity implements ProgressListener, View.OnClickListener, ApiCallback, app.log.ProgressListener {
     public boolean showAdOnNext = false;
     public AbacusMainBindingBase binding;
     public BannerView banner;
@@ -163,13 +162,13 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
     public final void fetchPageList() {
         ApiClient apiClient = ApiClient.init(PreferenceHelper.getString2(this, "BaseUrl", ""));
 
-        apiClient.request(this, apiClient.apiService.getCountings(), 104, this);
+        apiClient.request(this, apiClient.apiService.getToddlerData(), 104, this);
     }
 
     public final void fetchPageDetails() {
         ApiClient apiClient = ApiClient.init(PreferenceHelper.getString2(this, "BaseUrl", ""));
 
-        apiClient.request(this, apiClient.apiService.getLevelPages(AppSession.getInstance().currentLevelId), 102, this);
+        apiClient.request(this, apiClient.apiService.getQuizByPage(AppSession.getInstance().currentLevelId), 102, this);
     }
 
     public final void submitTimerResult() {
@@ -179,7 +178,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
 
         // The user id here comes from preferences, not from AppSession.userId, which holds the
         // "timer_on" extra.
-        apiClient.requestWithDialog(this, apiClient.apiService.submitResult(AppSession.getInstance().currentLevelId, userId), 103, true, this);
+        apiClient.requestWithDialog(this, apiClient.apiService.updateUserStatus(AppSession.getInstance().currentLevelId, userId), 103, true, this);
 
     }
 
@@ -206,7 +205,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
     public void onProgress2(float progress) {
         // The text drops the ".0" only when the computed answer equals the truncated progress.
         // Example: progress 7.0 with answer 7 shows "7".
-        Float integerCurrentScore= AppSession.getInstance().tracker.computeAnswer();
+        Double integerCurrentScore= AppSession.getInstance().tracker.computeAnswer();
         if(integerCurrentScore==(int)progress) {
             binding.textQuestion1.setText(String.valueOf((int)progress));
         } else {
@@ -297,14 +296,14 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
             // mode a match moves straight to the next page.
             if (AppSession.getInstance().tracker.getItemCount() > 0) {
                 if (AppSession.getInstance().retryCount == 0) {
-                    if (AppSession.getInstance().tracker.expectedValue() != null) {
+                    if (AppSession.getInstance().tracker.computeAnswerSoFar() != null) {
 
-                        float lastInAdapter = AppSession.getInstance().tracker.expectedValue();
+                        float lastInAdapter = AppSession.getInstance().tracker.computeAnswerSoFar().floatValue();
                         if (totalProgress == lastInAdapter) {
-                            AppSession.getInstance().tracker.nextStep();
+                            AppSession.getInstance().tracker.nextQuestion();
                         }
 
-                        if (AppSession.getInstance().tracker.completedSteps() == AppSession.getInstance().tracker.getItemCount()) {
+                        if (AppSession.getInstance().tracker.getCurrentIndex() == AppSession.getInstance().tracker.getItemCount()) {
                             onProgress2(Float.parseFloat("" + AppSession.getInstance().tracker.computeAnswer()));
                         }
                     }
@@ -336,7 +335,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
         }
 
         binding.textQuestion4.setVisibility(View.INVISIBLE);
-        binding.headerBinding.ivRight.setOnClickListener(this);
+        binding.layoutAppbar.ivRight.setOnClickListener(this);
         binding.ivReset.setOnClickListener(this);
 
 
@@ -351,8 +350,8 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
         // argument is true only for step-by-step style 0.
         AppSession.getInstance().abecuseItems = new ArrayList<>();
         AppSession.getInstance().tracker = new QuestionAdapter(this, AppSession.getInstance().abecuseItems, AppSession.getInstance().retryCount == 0);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.setAdapter(AppSession.getInstance().tracker);
+        binding.rvQuestion.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvQuestion.setAdapter(AppSession.getInstance().tracker);
 
 
         // The banner has already been loaded once in onCreate. This second load happens only when
@@ -377,14 +376,14 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
             if(videoItems.size() > 0) {
                 setVideoIds(videoItems);
                 if(videoIds.size() > 0) {
-                    binding.headerBinding.ivRight.setVisibility(View.VISIBLE);
+                    binding.layoutAppbar.ivRight.setVisibility(View.VISIBLE);
 
                 }
             }
         }
 
         if(PreferenceHelper.getInt2(this, AbacusUtils.levelPositionKey, -1) == 0) {
-            binding.imgAvatar.setBackground(getResources().getDrawable(R.drawable.bg_toddler));
+            binding.imgBg.setBackground(getResources().getDrawable(R.drawable.bg_toddler));
         }
 
         setupSoundToggle();
@@ -699,19 +698,19 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
                 abacusFragment.setCallback(this);
                 // A new fragment is created for every page, so bead state never carries over
                 // between pages.
-                replaceFragment(R.id.flAbacus, abacusFragment, false);
+                showFragment(R.id.flAbacus, abacusFragment, false);
 
             }
         }
     }
 
     public final void setupToolbar() {
-        binding.headerBinding.ivLeft.setOnClickListener(this);
+        binding.layoutAppbar.ivLeft.setOnClickListener(this);
 
         if(AppSession.getInstance().paused) {
-            binding.headerBinding.tvTitle.setText(getString(R.string.toddler));
+            binding.layoutAppbar.tvTitle.setText(getString(R.string.toddler));
         } else {
-            binding.headerBinding.tvTitle.setText(AppSession.getInstance().currentPageId);
+            binding.layoutAppbar.tvTitle.setText(AppSession.getInstance().currentPageId);
         }
     }
 
@@ -856,7 +855,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
         banner.setListener(bannerListener);
         banner.load();
 
-        binding.linearContainer.addView(banner);
+        binding.ads.addView(banner);
 
         setupViews();
 
@@ -898,7 +897,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
     public final void loadPage() {
         if(AppSession.getInstance().pageIndex<AppSession.getInstance().pages.size()) {
 
-            binding.headerBinding.tvCounter.setText("(" + (AppSession.getInstance().pageIndex + 1) + "/" + AppSession.getInstance().pages.size() + ")");
+            binding.layoutAppbar.tvSubtitle.setText("(" + (AppSession.getInstance().pageIndex + 1) + "/" + AppSession.getInstance().pages.size() + ")");
 
             binding.textQuestion1.setText("");
 
@@ -907,7 +906,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
             AppSession.getInstance().abecuseItems.clear();
             AppSession.getInstance().abecuseItems.addAll(quizItemList);
 
-            binding.recyclerView.getLayoutManager().q1();
+            binding.rvQuestion.getLayoutManager().removeAllViews();
             AppSession.getInstance().tracker.notifyDataSetChanged();
 
 
@@ -946,12 +945,12 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
 
 
         if(PreferenceHelper.getBoolean2(this, getString(R.string.abacus_sound), true)) {
-            binding.headerBinding.ivSound.setBackground(getResources().getDrawable(R.drawable.ic_volume_up_black_24dp));
+            binding.layoutAppbar.ivCenter.setBackground(getResources().getDrawable(R.drawable.ic_volume_up_black_24dp));
         } else {
-            binding.headerBinding.ivSound.setBackground(getResources().getDrawable(R.drawable.ic_volume_off_black_24dp));
+            binding.layoutAppbar.ivCenter.setBackground(getResources().getDrawable(R.drawable.ic_volume_off_black_24dp));
         }
 
-        binding.headerBinding.ivSound.setOnClickListener(new View.OnClickListener() {
+        binding.layoutAppbar.ivCenter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -1054,7 +1053,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
     }
 
     @Override
-    public void onResults(List<String> results) {
+    public void onItems(List<String> results) {
 
     }
 

@@ -22,15 +22,15 @@ public class BaseAbacusDetailActivity extends BaseActivity {
     public boolean redirectByOperation() {
 
         try {
-            // Stays 0 when the page type is not "0", when no item carries an operator symbol, or
+            // Stays 0 on a multiple-choice page (is_display not "0"), when no item carries an operator symbol, or
             // when the first operator found is + or -.
             int operation = 0;
             //0 -> normal, 1 -> multiply, 2 -> divide
             if (AppSession.getInstance().pages != null && AppSession.getInstance().pages.size() > AppSession.getInstance().pageIndex) {
 
-                List<QuizItem> quizItemList = AppSession.getInstance().pages.get(AppSession.getInstance().pageIndex).getItems();
+                List<QuizItem> quizItemList = AppSession.getInstance().pages.get(AppSession.getInstance().pageIndex).getQuizItems();
 
-                if (AppSession.getInstance().pages.get(AppSession.getInstance().pageIndex).getType().equalsIgnoreCase("0")) {
+                if (AppSession.getInstance().pages.get(AppSession.getInstance().pageIndex).getIsDisplay().equalsIgnoreCase("0")) {
                     // The first item whose symbol is one of + - * / decides the screen. Example:
                     // symbols "", "*", "/" give 1. Empty and other symbols are passed over.
                     loop:

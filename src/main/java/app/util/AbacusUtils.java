@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import b.b.k.a_2;
+import androidx.appcompat.app.AlertDialog;
 import e.a.a.a.a.e_2;
 
 import java.util.ArrayList;
@@ -117,18 +117,18 @@ public class AbacusUtils {
 
     public static void showListDialog(final Context context, final String title, final ArrayList<String> values,
                                       DialogInterface.OnClickListener clickListener) {
-        a_2.a_3 builder = new a_2.a_3(context);
-        builder.f(R.mipmap.ic_launcher);
-        builder.p(title);
-        builder.h(values.toArray(new String[values.size()]), clickListener);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setIcon(R.mipmap.ic_launcher);
+        builder.setTitle(title);
+        builder.setItems(values.toArray(new String[values.size()]), clickListener);
         // The Cancel listener only dismisses the dialog.
-        builder.k("Cancel", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
         });
-        builder.r();
+        builder.show();
     }
 
     public static void hideKeyboard(Activity activity) {

@@ -42,7 +42,7 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
     public int margin;
     /**
      * A value of 1 means halfBinding is in use; any other value means normalBinding. It is set in
-     * p0 before any view is touched. Changing it after inflation would send the branches to the
+     * onCreateView before any view is touched. Changing it after inflation would send the branches to the
      * binding that is still null.
      */
     public int layoutMode = 0;
@@ -83,13 +83,13 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
     }
 
     @Override
-    public void l0(Bundle savedInstanceState) {
-        super.l0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void H0(Bundle outState) {
-        super.H0(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Both views of the active layout write into the same outState.
         if (layoutMode == 1) {
             halfBinding.abacusTop.saveState(outState);
@@ -101,8 +101,8 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onStart() {
+        super.onStart();
         // Rods are set before the listeners are attached. The margin is reapplied here because
         // setMargin only stores the value when it is called before the view is ready.
         applyRowCount(rowCount);
@@ -122,7 +122,7 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
      * hintDialog.
      */
     public final void showHintDialog() {
-        hintDialog = new Dialog(o());
+        hintDialog = new Dialog(getActivity());
         hintDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         hintDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         hintDialog.setContentView(R.layout.dialog_hint);
@@ -145,8 +145,8 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
     }
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onStop() {
+        super.onStop();
         if (layoutMode == 1) {
             halfBinding.abacusTop.release();
             halfBinding.abacusBottom.release();
@@ -173,7 +173,7 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
                             final float touchStopX = event.getX();
                             float delta = Math.abs(touchStopX - touchStartX);
                             // a horizontal swipe in either direction resets
-                            if (delta > J().getDimension(R.dimen.fifteen)) {
+                            if (delta > getResources().getDimension(R.dimen.fifteen)) {
                                 callback.onReset();
                             }
                             break;
@@ -198,7 +198,7 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
                             final float touchStopX = event.getX();
                             float delta = Math.abs(touchStopX - touchStartX);
                             // a horizontal swipe in either direction resets
-                            if (delta > J().getDimension(R.dimen.fifteen)) {
+                            if (delta > getResources().getDimension(R.dimen.fifteen)) {
                                 callback.onReset();
                             }
                             break;
@@ -241,10 +241,10 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
 
     public void setMargin(int margin) {
         this.margin = margin;
-        // The margin is stored before the early return so that I0 can apply it once the view
+        // The margin is stored before the early return so that onStart can apply it once the view
         // exists. The new params replace the old ones and keep only vertical centring (-1 is
         // RelativeLayout.TRUE) and the left margin.
-        if (!V() || !d0()) return;
+        if (!isAdded() || !isVisible()) return;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         layoutParams.setMargins(margin, 0, 0, 0);
@@ -262,7 +262,7 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
      * hidden and the dialog is cancelled.
      */
     public void showHint() {
-        Animation load = AnimationUtils.loadAnimation(o(), R.anim.fade_in);
+        Animation load = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in);
         showHintDialog();
         if (layoutMode == 1) {
             halfBinding.ivBtnAnimLoading.setAnimation(load);
@@ -316,9 +316,9 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
             switch (abacus.getId()) {
                 case R.id.abacusTop:
                     if (layoutMode == 1) {
-                        // Returns without any update when the other part has no engine yet or d0()
+                        // Returns without any update when the other part has no engine yet or isVisible()
                         // is false.
-                        if (halfBinding.abacusBottom.getEngine() == null || !d0()) return;
+                        if (halfBinding.abacusBottom.getEngine() == null || !isVisible()) return;
 
                         int topValue = halfBinding.abacusBottom.getEngine().getValue();
                         Log.e("dev_bottomVal", baseValue + "::" + topValue);
@@ -333,9 +333,9 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
                         halfBinding.tvTitle.setText(String.valueOf((int) currentValue));
                         // Here a throw from the callback propagates. In the abacusBottom branch it
                         // is caught and printed.
-                        callback.onValueChanged(abacus, (int) currentValue);
+                        callback.onItemMoved(abacus, (int) currentValue);
                     } else {
-                        if (normalBinding.abacusBottom.getEngine() == null || !d0()) return;
+                        if (normalBinding.abacusBottom.getEngine() == null || !isVisible()) return;
 
                         int topValue = normalBinding.abacusBottom.getEngine().getValue();
                         Log.e("dev_bottomVal", baseValue + "::" + topValue);
@@ -348,12 +348,12 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
                         Log.e("dev_accumulator", accumulator + "");
                         currentValue = topValue + accumulator;
                         normalBinding.tvTitle.setText(String.valueOf((int) currentValue));
-                        callback.onValueChanged(abacus, (int) currentValue);
+                        callback.onItemMoved(abacus, (int) currentValue);
                     }
                     break;
                 case R.id.abacusBottom:
                     if (layoutMode == 1) {
-                        if (halfBinding.abacusTop.getEngine() == null || !d0()) return;
+                        if (halfBinding.abacusTop.getEngine() == null || !isVisible()) return;
 
                         int baseVal = halfBinding.abacusTop.getEngine().getValue();
                         int accumulator = 0;
@@ -364,12 +364,12 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
                         currentValue = baseVal + accumulator;
                         halfBinding.tvTitle.setText(String.valueOf((int) currentValue));
                         try {
-                            callback.onValueChanged(abacus, (int) currentValue);
+                            callback.onItemMoved(abacus, (int) currentValue);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else {
-                        if (normalBinding.abacusTop.getEngine() == null || !d0()) return;
+                        if (normalBinding.abacusTop.getEngine() == null || !isVisible()) return;
 
                         int baseVal = normalBinding.abacusTop.getEngine().getValue();
                         int accumulator = 0;
@@ -380,7 +380,7 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
                         currentValue = baseVal + accumulator;
                         normalBinding.tvTitle.setText(String.valueOf((int) currentValue));
                         try {
-                            callback.onValueChanged(abacus, (int) currentValue);
+                            callback.onItemMoved(abacus, (int) currentValue);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -420,7 +420,7 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
                         currentValue = Float.valueOf(s);
                         halfBinding.tvTitle.setText(s);
                         try {
-                            callback.onDecimalValueChanged(abacus, currentValue);
+                            callback.onItemMoved(abacus, currentValue);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -450,7 +450,7 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
                         currentValue = Float.valueOf(s);
                         normalBinding.tvTitle.setText(s);
                         try {
-                            callback.onDecimalValueChanged(abacus, currentValue);
+                            callback.onItemMoved(abacus, currentValue);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -483,7 +483,7 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
                         currentValue = Float.valueOf(s);
                         halfBinding.tvTitle.setText(s);
                         try {
-                            callback.onDecimalValueChanged(abacus, currentValue);
+                            callback.onItemMoved(abacus, currentValue);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -513,7 +513,7 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
                         currentValue = Float.valueOf(s);
                         normalBinding.tvTitle.setText(s);
                         try {
-                            callback.onDecimalValueChanged(abacus, currentValue);
+                            callback.onItemMoved(abacus, currentValue);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -524,27 +524,27 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
     }
 
     @Override
-    public View p0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Clears the "columntrue" and "columnfalse" entries for indices 0 to 9 each time the view
         // is built.
         for (int i = 0; i < 10; i++) {
-            PreferenceHelper.putString(o(), "columntrue" + i, "");
-            PreferenceHelper.putString(o(), "columnfalse" + i, "");
+            PreferenceHelper.putString(getActivity(), "columntrue" + i, "");
+            PreferenceHelper.putString(getActivity(), "columnfalse" + i, "");
         }
 
         // Only a stored level position of 0 uses the half layout. A missing key reads as -1 and
         // falls to the normal layout.
-        if (PreferenceHelper.getInt2(o(), AbacusUtils.levelPositionKey, -1) == 0) {
+        if (PreferenceHelper.getInt2(getActivity(), AbacusUtils.levelPositionKey, -1) == 0) {
             layoutMode = 1;
             halfBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_abacus_half_eyes, container, false);
         } else
             normalBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_abacus_half_eyes_normal, container, false);
 
         // When nothing is stored, style defaults to 0 and sound, numbers and colour default to on.
-        abacusStyle = PreferenceHelper.getInt2(o(), P(R.string.abacus_style), 0);
-        soundEnabled = PreferenceHelper.getBoolean2(o(), P(R.string.abacus_sound), true);
-        numberEnabled = PreferenceHelper.getBoolean2(o(), P(R.string.abacus_number), true);
-        colorfulEnabled = PreferenceHelper.getBoolean2(o(), P(R.string.abacus_colorful), true);
+        abacusStyle = PreferenceHelper.getInt2(getActivity(), getString(R.string.abacus_style), 0);
+        soundEnabled = PreferenceHelper.getBoolean2(getActivity(), getString(R.string.abacus_sound), true);
+        numberEnabled = PreferenceHelper.getBoolean2(getActivity(), getString(R.string.abacus_number), true);
+        colorfulEnabled = PreferenceHelper.getBoolean2(getActivity(), getString(R.string.abacus_colorful), true);
         if (layoutMode == 1) {
             halfBinding.abacusTop.setSoundEnabled(soundEnabled);
             halfBinding.abacusBottom.setSoundEnabled(soundEnabled);
@@ -573,9 +573,9 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
         }
         bindListeners();
         if (layoutMode == 1)
-            return halfBinding.n();
+            return halfBinding.getRoot();
         else
-            return normalBinding.n();
+            return normalBinding.getRoot();
     }
 
     @Override
@@ -650,7 +650,7 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
                     }
                     // Submits the value as it stands at the tap, while the animation is still
                     // running.
-                    callback.onSubmit(currentValue);
+                    callback.onProgress2(currentValue);
                 }
                 break;
         }
