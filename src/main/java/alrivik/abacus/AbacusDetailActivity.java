@@ -30,7 +30,6 @@ import app.api.ApiClient;
 import app.api.BaseResponse;
 import app.data.AppSession;
 import app.data.PageListResponse;
-import app.abacus.data.StatusResponse;
 import app.data.VideoItem;
 import app.data.counting.CountItem;
 import app.data.counting.CountingResponse;
@@ -1025,7 +1024,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
                     break;
                 case 103:
                     // Any status other than "success" leaves the screen as it is, with no dialog.
-                    if (((StatusResponse) obj).getStatus().equals("success")) {
+                    if (((app.data.BaseResponse) obj).getStatus().equals("success")) {
 
                         PreferenceHelper.putString(this, "pageTimer", "0");
 
