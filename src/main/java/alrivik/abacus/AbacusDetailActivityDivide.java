@@ -19,10 +19,9 @@ import app.abacus.fragment.AbacusFragment;
 import app.abacus.adapter.DivideQuestionAdapter;
 import app.api.ApiCallback;
 import app.api.ApiClient;
-import app.abacus.api.ApiResponse;
 import app.abacus.listener.AbacusReadyListener;
+import app.api.BaseResponse;
 import app.data.AppSession;
-import app.abacus.data.BaseResponse;
 import app.data.PageListResponse;
 import app.data.VideoItem;
 import app.data.counting.CountItem;
@@ -41,6 +40,8 @@ import app.util.PreferenceHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.google.gson.Gson;
+
+import it.sephiroth.android.library.tooltip.Tooltip;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,7 +168,7 @@ public class AbacusDetailActivityDivide extends
 
         ApiClient apiClient = ApiClient.init(PreferenceHelper.getString2(this, "BaseUrl", ""));
         apiClient.request(this, apiClient.apiService
-                .getPractiseModelList(), 104, this);
+                .getToddlerData(), 104, this);
 
     }
 
@@ -175,7 +176,7 @@ public class AbacusDetailActivityDivide extends
 
         ApiClient apiClient = ApiClient.init(PreferenceHelper.getString2(this, "BaseUrl", ""));
         apiClient.request(this, apiClient.apiService
-                .getAllQuestion(AppSession.getInstance().currentLevelId), 102, this);
+                .getQuizByPage(AppSession.getInstance().currentLevelId), 102, this);
 
     }
 
@@ -184,7 +185,7 @@ public class AbacusDetailActivityDivide extends
         ApiClient apiClient = ApiClient.init(PreferenceHelper.getString2(this, "BaseUrl", ""));
         String userId = PreferenceHelper.getString2(this, "userId", "");
         apiClient.requestWithDialog(this, apiClient.apiService
-                        .pageCompletion(AppSession.getInstance().currentLevelId, userId),
+                        .updateUserStatus(AppSession.getInstance().currentLevelId, userId),
                 103, true, this);
     }
 
@@ -319,7 +320,7 @@ public class AbacusDetailActivityDivide extends
         columnCount = leftMargin;
         abacusFragment = AbacusFragment.newInstance(leftMargin, digits);
         abacusFragment.setListener(this);
-        replaceFragment(R.id.flAbacus, abacusFragment, false);
+        showFragment(R.id.flAbacus, abacusFragment, false);
     }
 
     /**
@@ -331,15 +332,15 @@ public class AbacusDetailActivityDivide extends
     public final void setupDigits() {
         if (AppSession.getInstance().pages != null) {
             if (!AppSession.getInstance().paused) {
-                AppSession.getInstance().scoreText = "0";
+                AppSession.getInstance().currentScore = "0";
                 for (QuizPage page : AppSession.getInstance().pages) {
-                    if (AppSession.getInstance().scoreText.length() < page.getAnswer().length()) {
-                        AppSession.getInstance().scoreText = page.getAnswer();
+                    if (AppSession.getInstance().currentScore.length() < page.getAnswer().length()) {
+                        AppSession.getInstance().currentScore = page.getAnswer();
                     }
                 }
             }
 
-            Double maxAnswer = Double.valueOf(AppSession.getInstance().scoreText);
+            Double maxAnswer = Double.valueOf(AppSession.getInstance().currentScore);
             int maxDigitsCount;
             int maxFractionalCount;
 
@@ -348,7 +349,7 @@ public class AbacusDetailActivityDivide extends
                 maxDigitsCount = stringMaxResult.length() == 1 ? 1 : stringMaxResult.length();
                 maxFractionalCount = 0;
             } else {
-                String scoreText = AppSession.getInstance().scoreText;
+                String scoreText = AppSession.getInstance().currentScore;
                 maxFractionalCount = scoreText.length() - scoreText.indexOf(".") - 1;
                 maxDigitsCount = scoreText.length();
             }
@@ -357,13 +358,13 @@ public class AbacusDetailActivityDivide extends
     }
 
     public final void setupHeader() {
-        binding.headerBinding.ivLeft.setImageResource(R.drawable.ic_back_arrow);
-        binding.headerBinding.ivLeft.setVisibility(View.VISIBLE);
-        binding.headerBinding.ivLeft.setOnClickListener(this);
+        binding.layoutAppbar.ivLeft.setImageResource(R.drawable.ic_back_arrow);
+        binding.layoutAppbar.ivLeft.setVisibility(View.VISIBLE);
+        binding.layoutAppbar.ivLeft.setOnClickListener(this);
         if (AppSession.getInstance().paused) {
-            binding.headerBinding.tvTitle.setText(getString(R.string.toddler));
+            binding.layoutAppbar.tvTitle.setText(getString(R.string.toddler));
         } else {
-            binding.headerBinding.tvTitle.setText(AppSession.getInstance().currentPageId);
+            binding.layoutAppbar.tvTitle.setText(AppSession.getInstance().currentPageId);
         }
     }
 
@@ -374,31 +375,31 @@ public class AbacusDetailActivityDivide extends
     public final void showCurrentPage() {
         if (AppSession.getInstance().pageIndex < AppSession.getInstance().pages.size()) {
 
-            binding.headerBinding.tvCount.setText("(" + (AppSession.getInstance().pageIndex + 1) + "/" + AppSession.getInstance().pages.size() + ")");
+            binding.layoutAppbar.tvSubtitle.setText("(" + (AppSession.getInstance().pageIndex + 1) + "/" + AppSession.getInstance().pages.size() + ")");
             binding.textQuestion1.setText("");
-            AppSession.getInstance().adapter.resetStepCount();
+            AppSession.getInstance().client.resetStepCount();
             AppSession.getInstance().abecuseItems.clear();
 
             AppSession.getInstance().abecuseItems.addAll(AppSession.getInstance().pages.get
                     (AppSession.getInstance().pageIndex).getQuizItems());
 
-            AppSession.getInstance().adapter.notifyDataSetChanged();
+            AppSession.getInstance().client.notifyDataSetChanged();
 
             int divisor = Integer.valueOf(AppSession.getInstance().abecuseItems.get(1).getQuestion());
-            long resultValue = AppSession.getInstance().adapter.sumSteps(AppSession.getInstance().abecuseItems.get(0).getQuestion(),
+            long resultValue = AppSession.getInstance().client.sumSteps(AppSession.getInstance().abecuseItems.get(0).getQuestion(),
                     divisor);
 
             // With retryCount 0, adds one empty row per step after the first for the working.
             if (AppSession.getInstance().retryCount == 0) {
-                for (int i = 1; i < AppSession.getInstance().adapter.getStepCount(); i++)
+                for (int i = 1; i < AppSession.getInstance().client.getStepCount(); i++)
                     AppSession.getInstance().abecuseItems.add(new QuizItem());
 
-                AppSession.getInstance().adapter.notifyDataSetChanged();
-                AppSession.getInstance().adapter.initFirstRow();
+                AppSession.getInstance().client.notifyDataSetChanged();
+                AppSession.getInstance().client.initFirstRow();
             }
 
-            binding.rvQuestions.getLayoutManager().q1();
-            AppSession.getInstance().adapter.notifyDataSetChanged();
+            binding.rvQuestion.getLayoutManager().removeAllViews();
+            AppSession.getInstance().client.notifyDataSetChanged();
             updateHints();
 
             ArrayList<Integer> top = new ArrayList<>();
@@ -487,6 +488,7 @@ public class AbacusDetailActivityDivide extends
 
             abacusFragment.setLeftMargin(leftMargin);
             abacusFragment.setSelectedPositions(top, bottom, new AbacusReadyListener() {
+                int readyCount = 0;
 
                 @Override
                 public synchronized void onReady() {
@@ -503,7 +505,7 @@ public class AbacusDetailActivityDivide extends
     public final void resetAbacus() {
         binding.textQuestion1.setText("");
         abacusFragment.pauseViews();
-        AppSession.getInstance().adapter.reset();
+        AppSession.getInstance().client.reset();
         updateHints();
     }
 
@@ -544,13 +546,13 @@ public class AbacusDetailActivityDivide extends
         } else {
             binding.textQuestion1.setText("");
             advancing = true;
-            AppSession.getInstance().adapter.reset();
+            AppSession.getInstance().client.reset();
             // Saves the new index under the level id so a later launch resumes on this page.
             // showCurrentPage runs only when checkAnswerPending returns false.
             AppSession.getInstance().pageIndex = AppSession.getInstance().pageIndex + 1;
             savePageSum();
 
-            if (!checkAnswerPending()) {
+            if (!redirectByOperation()) {
                 showCurrentPage();
             }
         }
@@ -564,7 +566,7 @@ public class AbacusDetailActivityDivide extends
         // clears the abacus.
         if (((AppSession.getInstance().retryCount == 0) || (AppSession.getInstance().retryCount ==
                 1)) && !TextUtils.isEmpty(binding.textQuestion1.getText().toString()) &&
-                (AppSession.getInstance().adapter.getAnswerValue().equals(Double.valueOf(binding.textQuestion1.getText().toString())))) {
+                (AppSession.getInstance().client.getAnswerValue().equals(Double.valueOf(binding.textQuestion1.getText().toString())))) {
 
             if (AppSession.getInstance().paused)
                 abacusFragment.pauseViews();
@@ -599,20 +601,20 @@ public class AbacusDetailActivityDivide extends
 
 
         binding.ivReset.setOnClickListener(this);
-        binding.headerBinding.ivRight.setOnClickListener(this);
-        binding.headerBinding.imgHintIcon.setOnClickListener(this);
+        binding.layoutAppbar.ivRight.setOnClickListener(this);
+        binding.layoutAppbar.ivBottom.setOnClickListener(this);
 
         AppSession.getInstance().abecuseItems = new ArrayList<>();
-        AppSession.getInstance().adapter = new DivideQuestionAdapter(this, AppSession.getInstance().abecuseItems,
+        AppSession.getInstance().client = new DivideQuestionAdapter(this, AppSession.getInstance().abecuseItems,
                 AppSession.getInstance().retryCount == 0);
-        binding.rvQuestions.setLayoutManager(new LinearLayoutManager(this));
-        binding.rvQuestions.setAdapter(AppSession.getInstance().adapter);
+        binding.rvQuestion.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvQuestion.setAdapter(AppSession.getInstance().client);
     }
 
     public final void initPages() {
         setupDigits();
         showCurrentPage();
-        checkAnswerPending();
+        redirectByOperation();
     }
 
     public final void loadVideos() {
@@ -624,24 +626,24 @@ public class AbacusDetailActivityDivide extends
             if (videoList.size() > 0) {
                 buildLanguageNames(videoList);
                 if (languageNames.size() > 0) {
-                    binding.headerBinding.ivRight.setVisibility(View.VISIBLE);
+                    binding.layoutAppbar.ivRight.setVisibility(View.VISIBLE);
                 }
             }
         }
 
         // Always show video tutorial option
-        binding.headerBinding.ivRight.setVisibility(View.VISIBLE);
+        binding.layoutAppbar.ivRight.setVisibility(View.VISIBLE);
         updateSoundButton();
     }
 
     public final void updateSoundButton() {
         if (PreferenceHelper.getBoolean2(this, getString(R.string.abacus_sound),
                 true)) {
-            binding.headerBinding.ivSound.setBackground(getResources().getDrawable(R.drawable.ic_volume_up_black_24dp));
+            binding.layoutAppbar.ivCenter.setBackground(getResources().getDrawable(R.drawable.ic_volume_up_black_24dp));
         } else {
-            binding.headerBinding.ivSound.setBackground(getResources().getDrawable(R.drawable.ic_volume_off_black_24dp));
+            binding.layoutAppbar.ivCenter.setBackground(getResources().getDrawable(R.drawable.ic_volume_off_black_24dp));
         }
-        binding.headerBinding.ivSound.setOnClickListener(new View.OnClickListener() {
+        binding.layoutAppbar.ivCenter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Flips the sound preference, which defaults to on, and redraws the icon; each
@@ -674,36 +676,36 @@ public class AbacusDetailActivityDivide extends
         if (resetPending) {
             advanceOrComplete();
             resetPending = false;
-        } else if (AppSession.getInstance().adapter.getItemCount() > 0) {
+        } else if (AppSession.getInstance().client.getItemCount() > 0) {
 
             if (AppSession.getInstance().retryCount == 0) {
 
-                if (AppSession.getInstance().adapter.getSum() != null) {
+                if (AppSession.getInstance().client.getSum() != null) {
 
                     // A step counts as solved when the abacus reads the step sum with the padding
                     // zeros appended, plus the remainder. Sum 2, padding "0" and remainder 4
                     // expect 24. The comparison is exact float equality.
-                    if (newPosition == Float.valueOf(AppSession.getInstance().adapter.getSum() + zeroPadding)
-                            + (AppSession.getInstance().adapter.getRemainder())) {
+                    if (newPosition == Float.valueOf(AppSession.getInstance().client.getSum() + zeroPadding)
+                            + (AppSession.getInstance().client.getRemainder())) {
 
-                        AppSession.getInstance().adapter.advanceSolve();
+                        AppSession.getInstance().client.advanceSolve();
                         updateHints();
                     }
 
                     // Takes the integer part of the answer with the padding appended; an answer of
                     // 21.0 with padding "0" gives 210. Reveal and display happen only once the
                     // adapter reports every step complete.
-                    float answerValue = Float.valueOf(AppSession.getInstance().adapter.getAnswerValue().intValue() + zeroPadding);
-                    if (newPosition == answerValue && AppSession.getInstance().adapter.isComplete()) {
-                        AppSession.getInstance().adapter.reveal();
+                    float answerValue = Float.valueOf(AppSession.getInstance().client.getAnswerValue().intValue() + zeroPadding);
+                    if (newPosition == answerValue && AppSession.getInstance().client.isComplete()) {
+                        AppSession.getInstance().client.reveal();
                         onProgress2(answerValue);
                     }
 
                 }
             } else if (AppSession.getInstance().retryCount == 1) {
 
-                if (AppSession.getInstance().adapter.getAnswerValue() != null) {
-                    String answerText = ((int) AppSession.getInstance().adapter.getAnswerValue().floatValue())
+                if (AppSession.getInstance().client.getAnswerValue() != null) {
+                    String answerText = ((int) AppSession.getInstance().client.getAnswerValue().floatValue())
                             + zeroPadding;
 
                     // With retryCount 1, a match displays the answer. Paused sessions advance at
@@ -747,7 +749,7 @@ public class AbacusDetailActivityDivide extends
 
         } else if (AppSession.getInstance().retryCount == 2 && showMessage) {
             AbacusUtils.showTooltip(this, binding.ivReset, "Press reset to continue",
-                    e.a.a.a.a.e_2.e_3.RIGHT);
+                    Tooltip.Gravity.RIGHT);
         }
     }
 
@@ -841,17 +843,17 @@ public class AbacusDetailActivityDivide extends
                     // adapter's current quotient; otherwise 0 is passed.
                     if (columnCount < 6) {
                         binding.textQuestion4.setVisibility(View.VISIBLE);
-                        binding.headerBinding.imgHintIcon.setVisibility(View.GONE);
+                        binding.layoutAppbar.ivBottom.setVisibility(View.GONE);
 
                         if (AppSession.getInstance().retryCount == 0) {
 
                             binding.textQuestion4.setText(AbacusUtils.buildHighlightedTable
                                     (this, Integer.parseInt(AppSession.getInstance().abecuseItems.get(1).getQuestion()),
-                                            AppSession.getInstance().adapter.getQuotient()));
+                                            AppSession.getInstance().client.getQuotient()));
 
                             speakText = AbacusUtils.buildTableText
                                     (Integer.parseInt(AppSession.getInstance().abecuseItems.get(1).getQuestion()),
-                                            AppSession.getInstance().adapter.getQuotient());
+                                            AppSession.getInstance().client.getQuotient());
                         } else {
                             binding.textQuestion4.setText(AbacusUtils.buildHighlightedTable
                                     (this, Integer.parseInt(AppSession.getInstance().abecuseItems.get(1).getQuestion()),
@@ -863,16 +865,16 @@ public class AbacusDetailActivityDivide extends
                         }
                     } else {
                         binding.textQuestion4.setVisibility(View.GONE);
-                        binding.headerBinding.imgHintIcon.setVisibility(View.VISIBLE);
+                        binding.layoutAppbar.ivBottom.setVisibility(View.VISIBLE);
                         if (AppSession.getInstance().retryCount == 0) {
 
                             binding.textQuestion5.setText(AbacusUtils.buildHighlightedTable
                                     (this, Integer.parseInt(AppSession.getInstance().abecuseItems.get(1).getQuestion()),
-                                            AppSession.getInstance().adapter.getQuotient()));
+                                            AppSession.getInstance().client.getQuotient()));
 
                             speakText = AbacusUtils.buildTableText
                                     (Integer.parseInt(AppSession.getInstance().abecuseItems.get(1).getQuestion()),
-                                            AppSession.getInstance().adapter.getQuotient());
+                                            AppSession.getInstance().client.getQuotient());
                         } else {
                             binding.textQuestion5.setText(AbacusUtils.buildHighlightedTable
                                     (this, Integer.parseInt(AppSession.getInstance().abecuseItems.get(1).getQuestion()),
@@ -889,7 +891,7 @@ public class AbacusDetailActivityDivide extends
 
                 } else {
                     binding.textQuestion4.setVisibility(View.GONE);
-                    binding.headerBinding.imgHintIcon.setVisibility(View.GONE);
+                    binding.layoutAppbar.ivBottom.setVisibility(View.GONE);
                 }
             }
         }
@@ -907,7 +909,7 @@ public class AbacusDetailActivityDivide extends
     }
 
     @Override
-    public void onSuccess(int WebServiceCode, ApiResponse response) {
+    public void onSuccess(int WebServiceCode, BaseResponse response) {
         // Responses arriving while resumed is false are dropped. Codes 102, 103 and 104 match the
         // requests above.
         if (resumed) {
@@ -921,7 +923,7 @@ public class AbacusDetailActivityDivide extends
                     if (responseTemp.getStatus().equals("success")) {
                         List<CountItem> countingList = responseTemp.getData();
                         AppSession.getInstance().pages = new ArrayList<>();
-                        AppSession.getInstance().scoreText = "0";
+                        AppSession.getInstance().currentScore = "0";
 
                         if(countingList != null) {
                             for (CountItem item : countingList) {
@@ -936,8 +938,8 @@ public class AbacusDetailActivityDivide extends
                                 questions.add(question);
 
                                 AppSession.getInstance().pages.add(page);
-                                if (AppSession.getInstance().scoreText.length() < item.getValue().length()) {
-                                    AppSession.getInstance().scoreText = item.getValue();
+                                if (AppSession.getInstance().currentScore.length() < item.getValue().length()) {
+                                    AppSession.getInstance().currentScore = item.getValue();
                                 }
                             }
                         }

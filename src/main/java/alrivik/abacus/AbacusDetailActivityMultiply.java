@@ -13,9 +13,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.c.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import com.google.gson.Gson;
+
+import it.sephiroth.android.library.tooltip.Tooltip;
 
 import app.abacus.adapter.QuestionAdapter2;
 import app.abacus.fragment2.AbacusFragment2;
@@ -35,7 +41,7 @@ import app.databinding.AbacusMainBindingBase;
 import app.listeners.ProgressListener;
 import app.log.ActionListener;
 import app.log.SpeechManager;
-import app.sound.SoundPlayer;
+import app.abacus.sound.SoundPlayer;
 import app.util.AbacusUtils;
 import app.util.PreferenceHelper;
 
@@ -66,7 +72,7 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
      * checking the reading.
      */
     public boolean advanceOnReset = false;
-    public b.b.k.a_2 completeDialog = null;
+    public AlertDialog completeDialog = null;
 
     /**
      * Speaks in Indian English at half rate with pitch 1.1. The listener callbacks are left empty.
@@ -95,17 +101,17 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
      */
     public final void showCompleteDialog() {
         View view = getLayoutInflater().inflate(R.layout.dialog_gif, null);
-        b.b.k.a_2.a_3 builder = new b.b.k.a_2.a_3(this, R.style.CustomDialog);
-        builder.q(view);
-        builder.d(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomDialog);
+        builder.setView(view);
+        builder.setCancelable(false);
         TextView txt_tit = (TextView) view.findViewById(R.id.txt_tit);
         TextView btn_no = (TextView) view.findViewById(R.id.btn_no);
         ImageView icon = (ImageView) view.findViewById(R.id.img_gif);
         ImageView img_bg = (ImageView) view.findViewById(R.id.img_bg);
         txt_tit.setText(getResources().getString(R.string.page_complete_msg));
         img_bg.setVisibility(View.GONE);
-        c.c.a.p.h.b_2 gifImageTarget = new c.c.a.p.h.b_2(icon, 1);
-        e_2.p(this).t(R.drawable.without1).h(gifImageTarget);
+        GlideDrawableImageViewTarget gifImageTarget = new GlideDrawableImageViewTarget(icon, 1);
+        Glide.with(this).load(R.drawable.without1).into(gifImageTarget);
         btn_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -114,7 +120,7 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
                 finish();
             }
         });
-        completeDialog = builder.a();
+        completeDialog = builder.create();
         completeDialog.show();
     }
 
@@ -124,18 +130,18 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
      */
     public final void fetchCountingPages() {
         ApiClient apiClient = ApiClient.init(PreferenceHelper.getString2(AbacusDetailActivityMultiply.this, "BaseUrl", ""));
-        apiClient.request(AbacusDetailActivityMultiply.this, apiClient.apiService.getCountingPages(), 104, this);
+        apiClient.request(AbacusDetailActivityMultiply.this, apiClient.apiService.getToddlerData(), 104, this);
     }
 
     public final void fetchPages() {
         ApiClient apiClient = ApiClient.init(PreferenceHelper.getString2(AbacusDetailActivityMultiply.this, "BaseUrl", ""));
-        apiClient.request(AbacusDetailActivityMultiply.this, apiClient.apiService.getPages(AppSession.getInstance().currentLevelId), 102, this);
+        apiClient.request(AbacusDetailActivityMultiply.this, apiClient.apiService.getQuizByPage(AppSession.getInstance().currentLevelId), 102, this);
     }
 
     public final void markPageComplete() {
         ApiClient apiClient = ApiClient.init(PreferenceHelper.getString2(AbacusDetailActivityMultiply.this, "BaseUrl", ""));
         String userId = PreferenceHelper.getString2(AbacusDetailActivityMultiply.this, "userId", "");
-        apiClient.requestWithDialog(AbacusDetailActivityMultiply.this, apiClient.apiService.completePage(AppSession.getInstance().currentLevelId, userId), 103, true, this);
+        apiClient.requestWithDialog(AbacusDetailActivityMultiply.this, apiClient.apiService.updateUserStatus(AppSession.getInstance().currentLevelId, userId), 103, true, this);
    }
 
     /**
@@ -192,7 +198,7 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
                 }
             }
         } else if (AppSession.getInstance().retryCount == 2 && showMessage ) {
-            AbacusUtils.showTooltip(AbacusDetailActivityMultiply.this, binding.ivReset, "Press reset to continue", e.a.a.a.a.e_2.e_3.RIGHT);
+            AbacusUtils.showTooltip(AbacusDetailActivityMultiply.this, binding.ivReset, "Press reset to continue", Tooltip.Gravity.RIGHT);
         }
     }
 
@@ -214,14 +220,14 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
             binding.textQuestion4.setVisibility(View.GONE);
         }
         binding.ivReset.setOnClickListener(this);
-        binding.headerBinding.ivRight.setOnClickListener(this);
-        binding.headerBinding.imgHintIcon.setOnClickListener(this);
+        binding.layoutAppbar.ivRight.setOnClickListener(this);
+        binding.layoutAppbar.ivBottom.setOnClickListener(this);
         // showCurrentPage refills this list in place, so the adapter must be built on this same
         // instance.
         AppSession.getInstance().abecuseItems = new ArrayList<>();
         AppSession.getInstance().settings = new QuestionAdapter2(AbacusDetailActivityMultiply.this, AppSession.getInstance().abecuseItems, AppSession.getInstance().retryCount == 0 ? true : false);
-        binding.rvQuestions.setLayoutManager(new LinearLayoutManager(AbacusDetailActivityMultiply.this));
-        binding.rvQuestions.setAdapter(AppSession.getInstance().settings);
+        binding.rvQuestion.setLayoutManager(new LinearLayoutManager(AbacusDetailActivityMultiply.this));
+        binding.rvQuestion.setAdapter(AppSession.getInstance().settings);
     }
 
 
@@ -232,13 +238,13 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
     public final void loadLevelVideos() {
         String videoJson = PreferenceHelper.getString2(this, getString(R.string.level_videos), "");
         if (!videoJson.isEmpty()) {
-            PageListResponse videoResponse = new c.d.c.e_2().i(videoJson, PageListResponse.class);
+            PageListResponse videoResponse = new Gson().fromJson(videoJson, PageListResponse.class);
             videos = new ArrayList<>(videoResponse.getVideos());
 
             if (videos.size() > 0) {
                 fillLanguages(videos);
                 if (languages.size() > 0) {
-                    binding.headerBinding.ivRight.setVisibility(View.VISIBLE);
+                    binding.layoutAppbar.ivRight.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -437,18 +443,18 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
             digitCount = maxLenLeft;
             abacusFragment = AbacusFragment2.newInstance(maxLenLeft, decPlaces);
             abacusFragment.setCallback(this);
-            replaceFragment(R.id.flAbacus, abacusFragment, false);
+            showFragment(R.id.flAbacus, abacusFragment, false);
         }
     }
 
     public final void setupToolbar() {
-        binding.headerBinding.ivLeft.setImageResource(R.drawable.ic_back_arrow);
-        binding.headerBinding.ivLeft.setVisibility(View.VISIBLE);
-        binding.headerBinding.ivLeft.setOnClickListener(this);
+        binding.layoutAppbar.ivLeft.setImageResource(R.drawable.ic_back_arrow);
+        binding.layoutAppbar.ivLeft.setVisibility(View.VISIBLE);
+        binding.layoutAppbar.ivLeft.setOnClickListener(this);
         if (AppSession.getInstance().paused) {
-            binding.headerBinding.tvTitle.setText(getString(R.string.toddler));
+            binding.layoutAppbar.tvTitle.setText(getString(R.string.toddler));
         } else {
-            binding.headerBinding.tvTitle.setText(AppSession.getInstance().currentPageId);
+            binding.layoutAppbar.tvTitle.setText(AppSession.getInstance().currentPageId);
         }
     }
 
@@ -538,7 +544,7 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
         super.onCreate(savedInstanceState);
         // Order matters: the level id must be read before progress is restored, and the adapter
         // must exist before any page is shown.
-        binding = b.k.f_2.i(AbacusDetailActivityMultiply.this, R.layout.activity_abacus_detail);
+        binding = DataBindingUtil.setContentView(AbacusDetailActivityMultiply.this, R.layout.activity_abacus_detail);
 
         loadLevelVideos();
         readIntentExtras();
@@ -683,12 +689,12 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
     public final void showCurrentPage() {
         // An index past the end shows nothing. Index 2 of 10 pages shows "(3/10)".
         if (AppSession.getInstance().pageIndex < AppSession.getInstance().pages.size()) {
-            binding.headerBinding.tvPageCount.setText("(" + (AppSession.getInstance().pageIndex + 1) + "/" + AppSession.getInstance().pages.size() + ")");
+            binding.layoutAppbar.tvSubtitle.setText("(" + (AppSession.getInstance().pageIndex + 1) + "/" + AppSession.getInstance().pages.size() + ")");
             binding.textQuestion1.setText("");
             AppSession.getInstance().abecuseItems.clear();
             AppSession.getInstance().abecuseItems.addAll(AppSession.getInstance().pages.get(AppSession.getInstance().pageIndex).getQuizItems());
             AppSession.getInstance().settings.notifyDataSetChanged();
-            binding.rvQuestions.getLayoutManager().q1();
+            binding.rvQuestion.getLayoutManager().removeAllViews();
             updateAnswerDisplay();
             AppSession.getInstance().settings.notifyDataSetChanged();
         }
@@ -710,11 +716,11 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
      */
     public final void setupSoundButton() {
         if (PreferenceHelper.getBoolean2(AbacusDetailActivityMultiply.this, getString(R.string.abacus_sound), true)) {
-            binding.headerBinding.ivSound.setBackground(getResources().getDrawable(R.drawable.ic_volume_up_black_24dp));
+            binding.layoutAppbar.ivCenter.setBackground(getResources().getDrawable(R.drawable.ic_volume_up_black_24dp));
         } else {
-            binding.headerBinding.ivSound.setBackground(getResources().getDrawable(R.drawable.ic_volume_off_black_24dp));
+            binding.layoutAppbar.ivCenter.setBackground(getResources().getDrawable(R.drawable.ic_volume_off_black_24dp));
         }
-        binding.headerBinding.ivSound.setOnClickListener(new View.OnClickListener() {
+        binding.layoutAppbar.ivCenter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (PreferenceHelper.getBoolean2(v.getContext(), getString(R.string.abacus_sound), true)) {
@@ -743,17 +749,17 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
                     // textQuestion5 and the hint icon is shown.
                     if (digitCount < 6) {
                         binding.textQuestion4.setVisibility(View.VISIBLE);
-                        binding.headerBinding.imgHintIcon.setVisibility(View.GONE);
+                        binding.layoutAppbar.ivBottom.setVisibility(View.GONE);
                         binding.textQuestion4.setText(spanString);
                     } else {
                         binding.textQuestion4.setVisibility(View.GONE);
-                        binding.headerBinding.imgHintIcon.setVisibility(View.VISIBLE);
+                        binding.layoutAppbar.ivBottom.setVisibility(View.VISIBLE);
                         binding.textQuestion5.setText(spanString);
                     }
                 }
             } else {
                 binding.textQuestion4.setVisibility(View.GONE);
-                binding.headerBinding.imgHintIcon.setVisibility(View.GONE);
+                binding.layoutAppbar.ivBottom.setVisibility(View.GONE);
             }
         }
     }

@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import b.b.k.a_2;
-import e.a.a.a.a.e_2;
+import it.sephiroth.android.library.tooltip.Tooltip;
 
 import java.util.ArrayList;
 
@@ -150,20 +150,20 @@ public class AbacusUtils {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
 
-    public static void showTooltip(final Context context, View v, String text, e_2.e_3 callback) {
-        e_2.b_2 builder = new e_2.b_2(101);
-        e_2.a(context, builder.b(v, callback)
-                .d(new e_2.d_2().d(true, false)
-                        .e(true, false), 3000L)
-                .a(800L)
-                .f(300L)
-                .g(text)
-                .i(true)
-                .j(true)
-                .e(e_2.a_2.a)
-                .k(R.style.toolTipStyle)
-                .c())
-                .a();
+    public static void showTooltip(final Context context, View v, String text, Tooltip.Gravity callback) {
+        Tooltip.Builder builder = new Tooltip.Builder(101);
+        Tooltip.make(context, builder.anchor(v, callback)
+                .closePolicy(new Tooltip.ClosePolicy().insidePolicy(true, false)
+                        .outsidePolicy(true, false), 3000L)
+                .activateDelay(800L)
+                .showDelay(300L)
+                .text(text)
+                .withArrow(true)
+                .withOverlay(true)
+                .floatingAnimation(Tooltip.AnimationBuilder.DEFAULT)
+                .withStyleId(R.style.toolTipStyle)
+                .build())
+                .show();
     }
 
     /**

@@ -18,9 +18,9 @@ import app.data.quiz.QuizItem;
 import app.databinding.QuestionBaseBinding;
 import app.util.AbacusUtils;
 
-import b.h.m.d_2;
-import b.k.f_2;
-import c.d.c.e_2;
+import androidx.core.util.Pair;
+import androidx.databinding.DataBindingUtil;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.List;
@@ -30,14 +30,14 @@ import alrivik.abacus.R;
 /**
  * Shows a long division as rows: row 0 is the dividend, row 1 the divisor, and rows from index 2
  * hold successive remainders. cursors maps a row index to the digit range highlighted in that row,
- * with a as start and b_4 as exclusive end.
+ * with first as start and second as exclusive end.
  */
 public class DivideQuestionAdapter extends RecyclerView.Adapter<DivideQuestionAdapter.DivideHolder> {
 
     public Context context;
     public List<QuizItem> questions;
     public LayoutInflater inflater;
-    public HashMap<Integer, d_2<Integer, Integer>> cursors = new HashMap<>();
+    public HashMap<Integer, Pair<Integer, Integer>> cursors = new HashMap<>();
 
     public boolean showAnswers = false;
     public boolean revealed = false;
@@ -73,12 +73,12 @@ public class DivideQuestionAdapter extends RecyclerView.Adapter<DivideQuestionAd
     public void advanceSolve(){
         try{
             QuizItem fx = questions.get(0);
-            d_2<Integer, Integer> tableCursorSet = cursors.get(0);
-            int curPos = tableCursorSet.b_4;
+            Pair<Integer, Integer> tableCursorSet = cursors.get(0);
+            int curPos = tableCursorSet.second;
             // Once the highlight reaches the end of the dividend, only the last remainder row
             // loses its highlight.
             if(curPos >= fx.getQuestion().length()){
-                tableCursorSet = new d_2<>(0, 0);
+                tableCursorSet = new Pair<>(0, 0);
                 cursors.put(activeIndex - 1, tableCursorSet);
                 return;
             }
@@ -98,21 +98,21 @@ public class DivideQuestionAdapter extends RecyclerView.Adapter<DivideQuestionAd
             // 4 at curPos 1 leaves 0, so depth stays 1, the cursor becomes (1, 2) and the retry
             // finds the end.
             if(curPos == depth){
-                tableCursorSet = new d_2<>(curPos,depth + 1);
+                tableCursorSet = new Pair<>(curPos,depth + 1);
                 cursors.put(0, tableCursorSet);
                 advanceSolve();
             }else {
                 // The new highlight starts where the last one ended, so it covers only the digits
                 // brought down in this step. Example: for 845 ÷ 4, (0, 1) becomes (1, 2), which
                 // marks the 4.
-                tableCursorSet = new d_2<>(curPos,depth);
+                tableCursorSet = new Pair<>(curPos,depth);
                 cursors.put(0, tableCursorSet);
 
                 // Each remainder gets its own row while spare rows exist. The previous remainder
                 // row loses its highlight and the new one is highlighted in full.
                 if(questions.size() > activeIndex){
                     if(activeIndex > 2){
-                        tableCursorSet = new d_2<>(0, 0);
+                        tableCursorSet = new Pair<>(0, 0);
                         cursors.put(activeIndex - 1, tableCursorSet);
                     }
 
@@ -120,14 +120,14 @@ public class DivideQuestionAdapter extends RecyclerView.Adapter<DivideQuestionAd
                     // This value comes from the latest computeQuotient call, made through getSum,
                     // not from solveRecursive.
                     currentLayout.setQuestion(String.valueOf(remainder));
-                    tableCursorSet = new d_2<>(0, currentLayout.getQuestion().length());
+                    tableCursorSet = new Pair<>(0, currentLayout.getQuestion().length());
                     cursors.put(activeIndex, tableCursorSet);
                     activeIndex++;
                 }
                 else{
                     // With no spare row left, only the highlight of the last filled row is
                     // cleared.
-                    tableCursorSet = new d_2<>(0, 0);
+                    tableCursorSet = new Pair<>(0, 0);
                     cursors.put(activeIndex - 1, tableCursorSet);
                 }
 
@@ -143,7 +143,7 @@ public class DivideQuestionAdapter extends RecyclerView.Adapter<DivideQuestionAd
      * True once the dividend highlight ends at its last digit. False before any cursor exists.
      */
     public boolean isComplete(){
-        return cursors.size() > 0 && cursors.get(0).b_4 == questions.get(0).getQuestion().length();
+        return cursors.size() > 0 && cursors.get(0).second == questions.get(0).getQuestion().length();
     }
 
     public DivideQuestionAdapter(Context context, List<QuizItem> questions, boolean showAnswers){
@@ -164,7 +164,7 @@ public class DivideQuestionAdapter extends RecyclerView.Adapter<DivideQuestionAd
     public void onBindViewHolder(DivideHolder holder, int position) {
 
         QuizItem item  = questions.get(position);
-        Log.e("QuestionDivideAdapter","QuestionDivideAdapter: "+questions.size() +"=="+ new e_2().r(questions));
+        Log.e("QuestionDivideAdapter","QuestionDivideAdapter: "+questions.size() +"=="+ new Gson().toJson(questions));
         Log.e("Devider_Adapter", "onBindViewHolder: "+position);
         holder.binding.titleText.setText(item.getQuestion()+"9");
         holder.binding.subtitleText.setText(item.getSymbol());
@@ -174,7 +174,7 @@ public class DivideQuestionAdapter extends RecyclerView.Adapter<DivideQuestionAd
             return;
         }
 
-        d_2<Integer, Integer> tableCursorSet = this.cursors.get(position);
+        Pair<Integer, Integer> tableCursorSet = this.cursors.get(position);
         if(tableCursorSet != null){
             if(!revealed){
                 holder.binding.subtitleText.setTextColor(context.getResources().getColor(R.color.black));
@@ -182,7 +182,7 @@ public class DivideQuestionAdapter extends RecyclerView.Adapter<DivideQuestionAd
                     try{
                         // A negative start, or a start past the end, makes setSpan throw
                         // IndexOutOfBoundsException. The row then falls back to plain text.
-                        holder.binding.titleText.setText(highlightDigits(item.getQuestion(), tableCursorSet.a, tableCursorSet.b_4));
+                        holder.binding.titleText.setText(highlightDigits(item.getQuestion(), tableCursorSet.first, tableCursorSet.second));
 
                     }catch (IndexOutOfBoundsException e){
                         holder.binding.titleText.setText(item.getQuestion());
@@ -240,16 +240,16 @@ public class DivideQuestionAdapter extends RecyclerView.Adapter<DivideQuestionAd
         Log.e("currentTablePosition", quotient+"");
 
 
-        d_2<Integer, Integer> tableCursorSet = new d_2<>(0, depth);
+        Pair<Integer, Integer> tableCursorSet = new Pair<>(0, depth);
         cursors.put(0, tableCursorSet);
 
-        tableCursorSet = new d_2<>(0, questions.get(1).getQuestion().length());
+        tableCursorSet = new Pair<>(0, questions.get(1).getQuestion().length());
         cursors.put(1, tableCursorSet);
 
-        tableCursorSet = new d_2<>(0, 0);
+        tableCursorSet = new Pair<>(0, 0);
         cursors.put(2, tableCursorSet);
 
-        tableCursorSet = new d_2<>(0, 0);
+        tableCursorSet = new Pair<>(0, 0);
         cursors.put(3, tableCursorSet);
     }
 
@@ -406,7 +406,7 @@ public class DivideQuestionAdapter extends RecyclerView.Adapter<DivideQuestionAd
 
         public DivideHolder(View itemView) {
             super(itemView);
-            binding = (QuestionBaseBinding) f_2.a(this.itemView);
+            binding = (QuestionBaseBinding) DataBindingUtil.bind(this.itemView);
         }
     }
 
@@ -428,8 +428,8 @@ public class DivideQuestionAdapter extends RecyclerView.Adapter<DivideQuestionAd
         QuizItem question2 = questions.get(1);
 
         String numStr = question1.getQuestion();
-        d_2<Integer, Integer> tableCursorSet = cursors.get(0);
-        int cursor = tableCursorSet.b_4;
+        Pair<Integer, Integer> tableCursorSet = cursors.get(0);
+        int cursor = tableCursorSet.second;
         int divisor = Integer.valueOf(question2.getQuestion());
 
         this.quotient = 0;

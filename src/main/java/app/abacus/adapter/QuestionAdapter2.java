@@ -17,7 +17,7 @@ import app.data.quiz.QuizItem;
 import app.databinding.QuestionBaseBinding;
 import app.util.AbacusUtils;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -108,7 +108,7 @@ public class QuestionAdapter2 extends RecyclerView.Adapter<QuestionAdapter2.Ques
 
         public QuestionHolder(View itemView) {
             super(itemView);
-            binding = (QuestionBaseBinding) f_2.a(this.itemView);
+            binding = (QuestionBaseBinding) DataBindingUtil.bind(this.itemView);
         }
     }
 

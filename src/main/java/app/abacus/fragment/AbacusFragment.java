@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import app.abacus.callback.ProgressListener;
+import app.listeners.ProgressListener;
 import app.databinding.AbacusPanelBaseBinding;
 import app.abacus.listener.AbacusReadyListener;
 import app.abacus.listener.OnBeadShiftListener;
@@ -100,8 +100,8 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        binding.abacusTop.m(outState);
-        binding.abacusBottom.m(outState);
+        binding.abacusTop.saveState(outState);
+        binding.abacusBottom.saveState(outState);
     }
 
     @Override
@@ -110,15 +110,15 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
     }
 
     public void pauseViews() {
-        binding.abacusTop.k();
-        binding.abacusBottom.k();
+        binding.abacusTop.reset();
+        binding.abacusBottom.reset();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.abacusTop.p();
-        binding.abacusBottom.p();
+        binding.abacusTop.resume();
+        binding.abacusBottom.resume();
     }
 
     public void setBeadsPerRow(int beadCount) {
@@ -200,7 +200,7 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
             switch (abacusView.getId()) {
                 case R.id.abacusBottom:
                     if (binding.abacusTop.getEngine() != null && isAdded()) {
-                        int topBeadsValue = binding.abacusTop.getEngine().f();
+                        int topBeadsValue = binding.abacusTop.getEngine().getValue();
                         int bottomBeadsValue = 0;
                         // Each entry is one row, read left to right and appended as a decimal
                         // digit; -1 or any negative index adds 0. With beadValue 1, the indices
@@ -217,7 +217,7 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
 
                 case R.id.abacusTop:
                     if (binding.abacusBottom.getEngine() != null && isAdded()) {
-                        int bottomBeadsValue = binding.abacusBottom.getEngine().f();
+                        int bottomBeadsValue = binding.abacusBottom.getEngine().getValue();
                         int topBeadsValue = 0;
                         for (int i = 0; i < selectedBeadIndices.length; i++) {
                             topBeadsValue *= 10;
@@ -257,7 +257,7 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
             switch (abacusView.getId()) {
                 case R.id.abacusBottom:
                     if (binding.abacusTop.getEngine() != null) {
-                        int topBeadsValue = binding.abacusTop.getEngine().f();
+                        int topBeadsValue = binding.abacusTop.getEngine().getValue();
                         int bottomBeadsValue = 0;
                         for (int i = 0; i < selectedBeadIndices.length; i++) {
                             bottomBeadsValue *= 10;
@@ -288,7 +288,7 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
 
                 case R.id.abacusTop:
                     if (binding.abacusBottom.getEngine() != null) {
-                        int bottomBeadsValue = binding.abacusBottom.getEngine().f();
+                        int bottomBeadsValue = binding.abacusBottom.getEngine().getValue();
                         int topBeadsValue = 0;
                         for (int i = 0; i < selectedBeadIndices.length; i++) {
                             topBeadsValue *= 10;
