@@ -967,7 +967,7 @@ public class AbacusDetailActivityDivide extends
                     // Once the server confirms completion, the stored timer is cleared so the next
                     // run starts at 0 and ticking stops, then the sound plays and the dialog
                     // shows.
-                    if ( ((BaseResponse) response).getStatus().equals("success")) {
+                    if ( ((app.data.BaseResponse) response).getStatus().equals("success")) {
 
                         PreferenceHelper.putString(this, "pageTimer", "0");
 

@@ -30,7 +30,6 @@ import app.api.ApiClient;
 import app.api.BaseResponse;
 import app.data.AppSession;
 import app.data.PageListResponse;
-import app.data.StatusResponse;
 import app.data.VideoItem;
 import app.data.counting.CountItem;
 import app.data.counting.CountingResponse;
@@ -637,7 +636,7 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
                     break;
 
                 case 103:
-                    StatusResponse statusResponse = (StatusResponse) result;
+                    app.data.BaseResponse statusResponse = (app.data.BaseResponse) result;
                     if (statusResponse.getStatus().equals("success")) {
                         // The saved time is reset to "0" and the timer stopped, so the finished
                         // page does not keep counting.
