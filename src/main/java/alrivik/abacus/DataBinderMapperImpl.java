@@ -17,7 +17,6 @@ import app.databinding.AbacusMainBinding;
 import app.databinding.AbacusMainBinding2;
 import app.databinding.AbacusToolbarBinding;
 import app.databinding.AchievementBinding;
-import app.abacus.databinding.AchievementItemBinding;
 import app.databinding.AdsLayoutBinding;
 import app.databinding.CardTextBinding;
 import app.databinding.CmsInfoBinding;
@@ -27,12 +26,13 @@ import app.databinding.HomeBinding;
 import app.databinding.ItemBinding;
 import app.databinding.LevelItemBinding;
 import app.databinding.ListItemBinding;
+import app.databinding.LockItemBinding;
 import app.databinding.LoginBinding;
 import app.databinding.MainBinding;
-import app.abacus.databinding.PageBinding;
 import app.databinding.PageItemBinding;
 import app.databinding.ProfileBinding;
 import app.databinding.QuestionBinding;
+import app.databinding.QuestionListBinding;
 import app.databinding.SettingsBinding;
 import app.databinding.SignupFormBinding;
 import app.databinding.SplashBinding;
@@ -138,10 +138,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  5: {
-          // PageBinding and AchievementItemBinding come from app.abacus.databinding; the other
-          // bindings come from app.databinding.
           if ("layout/activity_page_0".equals(tag)) {
-            return new PageBinding(component, view);
+            return new HomeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_page is invalid. Received: " + tag);
         }
@@ -201,7 +199,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  15: {
           if ("layout/fragment_achievement_0".equals(tag)) {
-            return new AchievementBinding(component, view);
+            return new QuestionListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_achievement is invalid. Received: " + tag);
         }
@@ -275,19 +273,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  27: {
           if ("layout/row_achiev_0".equals(tag)) {
-            return new AchievementItemBinding(component, view);
+            return new AchievementBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for row_achiev is invalid. Received: " + tag);
         }
         case  28: {
           if ("layout/row_level_item_0".equals(tag)) {
-            return new LevelItemBinding(component, view);
+            return new LockItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for row_level_item is invalid. Received: " + tag);
         }
         case  29: {
           if ("layout/row_page_item_0".equals(tag)) {
-            return new PageItemBinding(component, view);
+            return new LevelItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for row_page_item is invalid. Received: " + tag);
         }
@@ -297,10 +295,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for row_question_layout is invalid. Received: " + tag);
         }
-        // row_tutorial_item maps to HomeBinding, while fragment_home maps to GridBinding.
+        // row_tutorial_item maps to PageItemBinding, the class TutorialAdapter reads its rows as.
         case  31: {
           if ("layout/row_tutorial_item_0".equals(tag)) {
-            return new HomeBinding(component, view);
+            return new PageItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for row_tutorial_item is invalid. Received: " + tag);
         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.util.binding.FontBindingAdapter;
+import common.binding.fonts.FontBindingAdapter;
 import alrivik.abacus.R;
 import alrivik.abacus.view_abacus.AbacusView;
 
@@ -110,7 +110,7 @@ public class AbacusBinding extends AbacusBaseBinding {
         // Bit 0x1 is set by invalidateAll, so the font is applied on the first pass and after each
         // full invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
-            FontBindingAdapter.setFontName(this.coasterText, "coasterblack");
+            FontBindingAdapter.setFont(this.coasterText, "coasterblack");
         }
     }
 }

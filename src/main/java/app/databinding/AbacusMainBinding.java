@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.font.binding.FontBindingAdapter;
+import common.binding.fonts.FontBindingAdapter;
 
 /**
  * Binds the main abacus screen and the header binding included inside it.

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.FontBindingAdapter;
+import common.binding.fonts.FontBindingAdapter;
 
 public class AbacusToolbarBinding extends AppBarBaseBinding {
 
@@ -39,16 +39,16 @@ public class AbacusToolbarBinding extends AppBarBaseBinding {
     public AbacusToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[0]
-            , (android.widget.ImageView) bindings[5]
-            , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[6]
+            , (android.widget.ImageView) bindings[5]
             , (androidx.appcompat.widget.Toolbar) bindings[2]
-            , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[7]
             );
         this.appBarLayout.setTag(null);
-        this.tvSubtitle.setTag(null);
+        this.tvTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,7 +82,7 @@ public class AbacusToolbarBinding extends AppBarBaseBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            FontBindingAdapter.setFont(this.tvSubtitle, "coasterblack");
+            FontBindingAdapter.setFont(this.tvTitle, "coasterblack");
         }
     }
 }

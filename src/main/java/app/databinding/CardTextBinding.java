@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import common.font.binding.FontBindingAdapter;
+import common.binding.fonts.FontBindingAdapter;
 
 /**
  * Binds a text card. Its only work is setting the fonts of the title and subtitle.

@@ -14,7 +14,7 @@ import alrivik.abacus.R;
  */
 public class GridBinding extends RecyclerViewBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -25,43 +25,43 @@ public class GridBinding extends RecyclerViewBinding {
     public final RelativeLayout gridContainer;
     public long mDirtyFlags = -1L;
 
-    public GridBinding(b.k.e_2 bindingComponent,
+    public GridBinding(androidx.databinding.DataBindingComponent bindingComponent,
                        View root) {
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,
                 2, sIncludes, sViewsWithIds));
     }
 
-    public GridBinding(b.k.e_2 bindingComponent, View root,
+    public GridBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                        Object[] bindings) {
         super(bindingComponent, root, 0,
                 (RecyclerView) bindings[1]);
         this.gridContainer = (RelativeLayout) bindings[0];
         this.gridContainer.setTag(null);
-        x(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 
     /**
-     * No view here depends on the flags, so a pass only clears them. o() then reports clean until
-     * the next p().
+     * No view here depends on the flags, so a pass only clears them. hasPendingBindings() then reports clean until
+     * the next invalidateAll().
      */
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -10,19 +10,19 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import common.view.font.FontBindingAdapter;
+import common.binding.fonts.FontBindingAdapter;
 import alrivik.abacus.R;
 
 public class HomeBinding extends HomeBaseBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // 11 matches the bindings count below. The include entry names slot 3, the slot the
         // constructor casts to ToolbarBaseBinding.
-        sIncludes = new ViewDataBinding.j_2(11);
-        sIncludes.a(0, new String[]{"header"}, new int[]{3},
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        sIncludes.setIncludes(0, new String[]{"header"}, new int[]{3},
                 new int[]{R.layout.header});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.flContainer, 4);
@@ -37,13 +37,13 @@ public class HomeBinding extends HomeBaseBinding {
     public final RelativeLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public HomeBinding(b.k.e_2 bindingComponent,
+    public HomeBinding(androidx.databinding.DataBindingComponent bindingComponent,
                        View root) {
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,
                 11, sIncludes, sViewsWithIds));
     }
 
-    public HomeBinding(b.k.e_2 bindingComponent, View root,
+    public HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                        Object[] bindings) {
         // Slot 1 is subtitleText and slot 2 is titleText, following the base parameter order
         // rather than the order their tags are cleared below.
@@ -58,40 +58,40 @@ public class HomeBinding extends HomeBaseBinding {
                 (LinearLayout) bindings[9],
                 (TextView) bindings[1],
                 (TextView) bindings[2]);
-        this.w(this.header);
+        this.setContainedBinding(this.header);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        x(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.header.o()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets only bit 0x2, the font bit g() checks, and marks the header as well.
+            // Sets only bit 0x2, the font bit executeBindings() checks, and marks the header as well.
             mDirtyFlags = 2L;
         }
-        this.header.p();
-        v();
+        this.header.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -102,6 +102,6 @@ public class HomeBinding extends HomeBaseBinding {
             FontBindingAdapter.setFont(this.titleText, "roboto_bold");
         }
         // Runs on every pass after the own fonts, whether or not bit 0x2 was set.
-        i(header);
+        executeBindingsOn(header);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import common.font.binding.FontBindingAdapter;
+import common.binding.fonts.FontBindingAdapter;
 import alrivik.abacus.R;
 
 /**

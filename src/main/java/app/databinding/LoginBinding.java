@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import common.view.font.FontBindingAdapter;
+import common.binding.fonts.FontBindingAdapter;
 import alrivik.abacus.R;
 
 /**
@@ -27,7 +27,7 @@ import alrivik.abacus.R;
  */
 public class LoginBinding extends FormBindingBase {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -58,21 +58,21 @@ public class LoginBinding extends FormBindingBase {
 
     public final CoordinatorLayout coordinatorRoot;
     /**
-     * Starts with every bit set. The p() call at the end of the constructor replaces it with 1,
+     * Starts with every bit set. The invalidateAll() call at the end of the constructor replaces it with 1,
      * because field initializers run before the constructor body.
      */
     public long mDirtyFlags = -1L;
     public final TextView splashTitle;
 
-    public LoginBinding(b.k.e_2 bindingComponent,
+    public LoginBinding(androidx.databinding.DataBindingComponent bindingComponent,
                         View root) {
         // 23 is the highest slot used (22, adView) plus one. Raise it if a view with a higher slot
         // is added.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,
                 23, sIncludes, sViewsWithIds));
     }
 
-    public LoginBinding(b.k.e_2 bindingComponent, View root,
+    public LoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                         Object[] bindings) {
         super(bindingComponent, root, 0,
                 (LinearLayout) bindings[22],
@@ -101,36 +101,36 @@ public class LoginBinding extends FormBindingBase {
         this.coordinatorRoot.setTag(null);
         this.splashTitle = (TextView) bindings[1];
         this.splashTitle.setTag(null);
-        x(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
-        // Take and clear the flags under the lock, then act on them outside it. A p() call that
+        // Take and clear the flags under the lock, then act on them outside it. A invalidateAll() call that
         // lands in between sets the bit again, so the next pass repeats the work rather than
         // losing it.
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // 0x1 is the only bit p() sets. Fonts are applied on the pass after each p() call and
+        // 0x1 is the only bit invalidateAll() sets. Fonts are applied on the pass after each invalidateAll() call and
         // skipped when the bit is clear.
         if ((dirtyFlags & 0x1L) != 0) {
             FontBindingAdapter.setFont(this.txtTitle, "coasterblack");

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
-import common.view.font.FontBindingAdapter;
+import common.binding.fonts.FontBindingAdapter;
 import alrivik.abacus.R;
 
 /**
@@ -18,14 +18,14 @@ import alrivik.abacus.R;
  */
 public class MainBinding extends MainBaseBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // 32 matches the bindings count below. The include entry names slot 10, the same slot the
         // constructor casts to ToolbarBaseBinding, so both must change together.
-        sIncludes = new ViewDataBinding.j_2(32);
-        sIncludes.a(0, new String[]{"header"}, new int[]{10},
+        sIncludes = new ViewDataBinding.IncludedLayouts(32);
+        sIncludes.setIncludes(0, new String[]{"header"}, new int[]{10},
                 new int[]{R.layout.header});
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 9 are the nine labels, which are not in this map. The constructor reads them
@@ -56,13 +56,13 @@ public class MainBinding extends MainBaseBinding {
     public final CoordinatorLayout coordinatorRoot;
     public long mDirtyFlags = -1L;
 
-    public MainBinding(b.k.e_2 bindingComponent,
+    public MainBinding(androidx.databinding.DataBindingComponent bindingComponent,
                        View root) {
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,
                 32, sIncludes, sViewsWithIds));
     }
 
-    public MainBinding(b.k.e_2 bindingComponent, View root,
+    public MainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                        Object[] bindings) {
         // Label slots follow the layout, not the parameter list: about 8, achieve 5, counting 3,
         // home 1, intro 4, profile 2, setting 6, tutorial 7, update 9.
@@ -98,7 +98,7 @@ public class MainBinding extends MainBaseBinding {
                 (TextView) bindings[6],
                 (TextView) bindings[7],
                 (TextView) bindings[9]);
-        this.w(this.header);
+        this.setContainedBinding(this.header);
         this.coordinatorRoot = (CoordinatorLayout) bindings[0];
         this.coordinatorRoot.setTag(null);
         this.homeLabel.setTag(null);
@@ -110,8 +110,8 @@ public class MainBinding extends MainBaseBinding {
         this.tutorialLabel.setTag(null);
         this.aboutLabel.setTag(null);
         this.updateLabel.setTag(null);
-        x(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -119,30 +119,30 @@ public class MainBinding extends MainBaseBinding {
      * the header outside it.
      */
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (header.o()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets only bit 0x2, the font bit g() checks, then marks the header too.
+            // Sets only bit 0x2, the font bit executeBindings() checks, then marks the header too.
             mDirtyFlags = 2L;
         }
-        this.header.p();
-        v();
+        this.header.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -160,6 +160,6 @@ public class MainBinding extends MainBaseBinding {
             FontBindingAdapter.setFont(this.updateLabel, "roboto_bold");
         }
         // The header is handled after the labels on every pass, whether or not bit 0x2 was set.
-        i(header);
+        executeBindingsOn(header);
     }
 }

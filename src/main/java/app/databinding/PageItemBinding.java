@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import common.view.font.FontBindingAdapter;
+import common.binding.fonts.FontBindingAdapter;
 import alrivik.abacus.R;
 
 /**
@@ -17,7 +17,7 @@ import alrivik.abacus.R;
  */
 public class PageItemBinding extends PageItemBaseBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -28,13 +28,13 @@ public class PageItemBinding extends PageItemBaseBinding {
     public final RelativeLayout itemLayout;
     public long mDirtyFlags = -1L;
 
-    public PageItemBinding(b.k.e_2 bindingComponent,
+    public PageItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
                            View root) {
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,
                 4, sIncludes, sViewsWithIds));
     }
 
-    public PageItemBinding(b.k.e_2 bindingComponent, View root,
+    public PageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                            Object[] bindings) {
         super(bindingComponent, root, 0,
                 (ImageView) bindings[3],
@@ -44,33 +44,33 @@ public class PageItemBinding extends PageItemBaseBinding {
         this.itemLayout.setTag(null);
         this.descriptionText.setTag(null);
         this.titleText.setTag(null);
-        x(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Both texts share one font, applied once per p() call. A repeat g() without p() skips it.
+        // Both texts share one font, applied once per invalidateAll() call. A repeat executeBindings() without invalidateAll() skips it.
         if ((dirtyFlags & 0x1L) != 0) {
             FontBindingAdapter.setFont(this.descriptionText, "coasterblack");
             FontBindingAdapter.setFont(this.titleText, "coasterblack");

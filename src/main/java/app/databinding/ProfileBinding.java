@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.util.binding.FontBindingAdapter;
+import common.binding.fonts.FontBindingAdapter;
 import alrivik.abacus.R;
 
 /**
@@ -111,8 +111,8 @@ public class ProfileBinding extends ProfileBaseBinding {
         }
         // Both fonts share the single bit 0x1 and are always reapplied together.
         if ((dirtyFlags & 0x1L) != 0) {
-            FontBindingAdapter.setFontName(this.footerText, "coasterblack");
-            FontBindingAdapter.setFontName(this.splashText, "splash_font");
+            FontBindingAdapter.setFont(this.footerText, "coasterblack");
+            FontBindingAdapter.setFont(this.splashText, "splash_font");
         }
     }
 }

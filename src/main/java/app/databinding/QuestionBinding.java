@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import common.view.font.FontBindingAdapter;
+import common.binding.fonts.FontBindingAdapter;
 import alrivik.abacus.R;
 
 public class QuestionBinding extends QuestionBaseBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -23,14 +23,14 @@ public class QuestionBinding extends QuestionBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public QuestionBinding(b.k.e_2 bindingComponent,
+    public QuestionBinding(androidx.databinding.DataBindingComponent bindingComponent,
                            View root) {
         // 5 is the highest slot used (4, ivDivider) plus one.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,
                 5, sIncludes, sViewsWithIds));
     }
 
-    public QuestionBinding(b.k.e_2 bindingComponent, View root,
+    public QuestionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                            Object[] bindings) {
         // Slot 0 is the root, so optionsLayout is the root view itself. Text arguments follow the
         // base parameter order, subtitle (slot 2) then title (slot 1).
@@ -43,34 +43,34 @@ public class QuestionBinding extends QuestionBaseBinding {
         this.optionsLayout.setTag(null);
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
-        x(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Both texts get the same font once per p(). The flags are already cleared, so a second
-        // g() without p() does nothing.
+        // Both texts get the same font once per invalidateAll(). The flags are already cleared, so a second
+        // executeBindings() without invalidateAll() does nothing.
         if ((dirtyFlags & 0x1L) != 0) {
             FontBindingAdapter.setFont(this.subtitleText, "coasterblack");
             FontBindingAdapter.setFont(this.titleText, "coasterblack");

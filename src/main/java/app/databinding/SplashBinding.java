@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.util.binding.FontBindingAdapter;
+import common.binding.fonts.FontBindingAdapter;
 import alrivik.abacus.R;
 
 /**
@@ -82,7 +82,7 @@ public class SplashBinding extends SplashBaseBinding {
         // Bit 0x1 is set only by invalidateAll, so the font is applied on the first pass and after
         // each full invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
-            FontBindingAdapter.setFontName(this.splashText, "splash_font");
+            FontBindingAdapter.setFont(this.splashText, "splash_font");
         }
     }
 }
