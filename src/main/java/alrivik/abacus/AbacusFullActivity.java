@@ -3,7 +3,7 @@ package alrivik.abacus;
 import android.os.Bundle;
 import android.view.View;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.abacus.fragment2.AbacusFragment;
 import app.databinding.AdsLayoutBindingBase;
@@ -23,14 +23,14 @@ public class AbacusFullActivity extends BaseActivity implements ProgressListener
     public void showAbacusFragment() {
         abacusFragment = AbacusFragment.newInstance();
         abacusFragment.setValueListener(this);
-        replaceFragment(R.id.flAbacus, abacusFragment, false);
+        showFragment(R.id.flAbacus, abacusFragment, false);
     }
     public final void setupToolbar() {
-        binding.headerBinding.ivLeft.setImageResource(R.drawable.ic_back_arrow);
-        binding.headerBinding.ivLeft.setVisibility(View.VISIBLE);
-        binding.headerBinding.ivLeft.setOnClickListener(this);
-        binding.headerBinding.tvPageCount.setText("");
-        binding.headerBinding.tvTitle.setText(getString(R.string.know_abacus));
+        binding.layoutAppbar.ivLeft.setImageResource(R.drawable.ic_back_arrow);
+        binding.layoutAppbar.ivLeft.setVisibility(View.VISIBLE);
+        binding.layoutAppbar.ivLeft.setOnClickListener(this);
+        binding.layoutAppbar.tvSubtitle.setText("");
+        binding.layoutAppbar.tvTitle.setText(getString(R.string.know_abacus));
     }
 
     @Override
@@ -59,7 +59,7 @@ public class AbacusFullActivity extends BaseActivity implements ProgressListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = f_2.i(this, R.layout.activity_abacus_full);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_abacus_full);
         setupToolbar();
         showAbacusFragment();
     }

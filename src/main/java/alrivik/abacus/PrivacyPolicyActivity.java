@@ -28,10 +28,10 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
      * This also loads the web content, so it must run after the binding is set.
      */
     public final void setupToolbar() {
-        binding.header.titleText.setText(getResources().getString(R.string.txt_privacy_policy1));
-        binding.header.backIcon.setVisibility(View.VISIBLE);
-        binding.header.backIcon.setImageResource(R.drawable.ic_back_arrow);
-        binding.header.backIcon.setOnClickListener(this);
+        binding.header.tvTitle.setText(getResources().getString(R.string.txt_privacy_policy1));
+        binding.header.ivLeft.setVisibility(View.VISIBLE);
+        binding.header.ivLeft.setImageResource(R.drawable.ic_back_arrow);
+        binding.header.ivLeft.setOnClickListener(this);
         setupWebView();
     }
 
