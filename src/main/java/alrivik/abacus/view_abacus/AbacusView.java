@@ -36,6 +36,7 @@ public class AbacusView extends View {
     private ArrayList<Integer> pendingPositions;
     private AbacusReadyListener readyListener;
     private boolean selectionPending;
+    private boolean laidOut;
     private final float pitch;
     private final float offset;
     private final int[] beadColors = new int[2];
@@ -90,7 +91,7 @@ public class AbacusView extends View {
     }
 
     private void applySelection() {
-        if (!selectionPending || engine == null || !isLaidOut()) return;
+        if (!selectionPending || engine == null || !laidOut) return;
         selectionPending = false;
         if (pendingPositions != null) {
             for (int i = 0; i < Math.min(pendingPositions.size(), engine.positions.length); i++) {
@@ -150,6 +151,8 @@ public class AbacusView extends View {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
+        // isLaidOut() turns true only after onLayout returns
+        laidOut = true;
         applySelection();
     }
 
