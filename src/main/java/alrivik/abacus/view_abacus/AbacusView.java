@@ -39,7 +39,8 @@ public class AbacusView extends View {
     private boolean laidOut;
     private final float pitch;
     private final float offset;
-    private final int[] beadColors = new int[2];
+    /** Beads away from the beam and set at it, upper deck then lower deck. */
+    private final int[] beadColors;
     private final int rodColor;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
@@ -55,9 +56,11 @@ public class AbacusView extends View {
         beads = a.getInt(R.styleable.AbacusView_beads, 4);
         a.recycle();
         boolean colorful = PreferenceHelper.getBoolean2(context, context.getString(R.string.abacus_colorful), true);
-        boolean upper = beads == 1;
-        beadColors[0] = res.getColor(colorful ? (upper ? R.color.abacus_bead_upper : R.color.abacus_bead_lower) : R.color.abacus_bead_plain);
-        beadColors[1] = res.getColor(colorful ? (upper ? R.color.abacus_bead_upper_set : R.color.abacus_bead_lower_set) : R.color.abacus_bead_plain_set);
+        int[] ids = colorful
+                ? new int[] {R.color.abacus_bead_upper, R.color.abacus_bead_upper_set, R.color.abacus_bead_lower, R.color.abacus_bead_lower_set}
+                : new int[] {R.color.abacus_bead_plain, R.color.abacus_bead_plain_set, R.color.abacus_bead_plain, R.color.abacus_bead_plain_set};
+        beadColors = new int[4];
+        for (int i = 0; i < 4; i++) beadColors[i] = res.getColor(ids[i]);
         if (rows > 0) setNoOfRowAndBeads(rows, beads);
     }
 
@@ -174,7 +177,7 @@ public class AbacusView extends View {
                 boolean set = bead <= engine.positions[rod];
                 float top = slotTop(set ? bead : bead + 1);
                 rect.set(x - pitch * 0.4f, top + slotHeight * 0.05f, x + pitch * 0.4f, top + slotHeight * 0.95f);
-                paint.setColor(beadColors[set ? 1 : 0]);
+                paint.setColor(beadColors[(beads == 1 ? 0 : 2) + (set ? 1 : 0)]);
                 canvas.drawOval(rect, paint);
             }
         }
