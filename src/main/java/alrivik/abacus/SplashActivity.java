@@ -32,7 +32,7 @@ public class SplashActivity extends AppCompatActivity {
      * feeds PrivacyPolicyActivity. Missing keys are stored as null.
      */
     public final void fetchRemoteSettings() {
-        FirebaseDatabase.getInstance().getReference().child("Settings").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("Settings").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 if (snapshot.exists()) {
