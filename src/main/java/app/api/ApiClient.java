@@ -6,8 +6,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import g.g0.a_2;
-import g.w;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -47,24 +47,24 @@ public class ApiClient {
 
     public final void createService(String baseUrl) {
         this.baseUrl = baseUrl;
-        a_2 logging = new a_2();
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         // level stays at its default so request bodies such as passwords are not logged
 
-        w.b_2 httpClient = new w.b_2();
-        httpClient.a(logging);
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.addInterceptor(logging);
 
-        httpClient.d(5L, TimeUnit.MINUTES);
-        httpClient.e(5L, TimeUnit.MINUTES);
-        httpClient.f(5L, TimeUnit.MINUTES);
-        httpClient.c(null);
+        httpClient.connectTimeout(5L, TimeUnit.MINUTES);
+        httpClient.readTimeout(5L, TimeUnit.MINUTES);
+        httpClient.writeTimeout(5L, TimeUnit.MINUTES);
+        httpClient.cache(null);
         // Retrofit rejects a base URL that does not end in "/"; the relative "index.php?..." paths
         // resolve against it.
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(httpClient.b()).build();
+                .client(httpClient.build()).build();
         apiService = retrofit.create(ApiService.class);
-        httpClient.a(logging);
+        httpClient.addInterceptor(logging);
     }
 
     /**

@@ -3,7 +3,6 @@ package app.api;
 import app.data.LevelResponse;
 import app.data.PageListResponse;
 import app.data.SimpleResponse;
-import app.data.UpdateStatusResponse;
 import app.data.counting.CountingResponse;
 import app.data.quiz.QuizResponse;
 
@@ -36,7 +35,7 @@ public interface ApiService {
     Call<PageListResponse> getPageList(@Query("levelid") String levelId, @Query("userid") String userId);
 
     @GET("index.php?r=page/update-user-status")
-    Call<UpdateStatusResponse> updateUserStatus(@Query("pageid") String pageId, @Query("userid") String userId);
+    Call<app.data.BaseResponse> updateUserStatus(@Query("pageid") String pageId, @Query("userid") String userId);
 
     @GET("index.php?r=abecuse/abecuse-by-page")
     Call<QuizResponse> getQuizByPage(@Query("pageid") String pageId);

@@ -1,22 +1,25 @@
 package app.api;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * status and message are kept as the raw strings received; data is exposed as a UserProfile.
  */
 public class LoginResponse implements BaseResponse {
-    @c.d.c.t.a_2
-    @c.d.c.t.c_2("status")
+    @Expose
+    @SerializedName("status")
     public String status;
-    @c.d.c.t.a_2
-    @c.d.c.t.c_2("message")
+    @Expose
+    @SerializedName("message")
     public String message;
 
     public UserProfile getData() {
         return data;
     }
 
-    @c.d.c.t.a_2
-    @c.d.c.t.c_2("data")
+    @Expose
+    @SerializedName("data")
     public UserProfile data;
 
     public String getMessage() {

@@ -1,38 +1,41 @@
 package app.api;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Fields are filled only from the login reply; each annotation key matches a form field of the
  * same name sent by ApiService.loginUser.
  */
 public class UserProfile {
 
-    @c.d.c.t.a_2
-    @c.d.c.t.c_2("id")
+    @Expose
+    @SerializedName("id")
     public String id;
     /**
      * The key is "Name" with a capital N, the same spelling as the login form field; the other
      * keys are lower case.
      */
-    @c.d.c.t.a_2
-    @c.d.c.t.c_2("Name")
+    @Expose
+    @SerializedName("Name")
     public String name;
-    @c.d.c.t.a_2
-    @c.d.c.t.c_2("username")
+    @Expose
+    @SerializedName("username")
     public String username;
-    @c.d.c.t.a_2
-    @c.d.c.t.c_2("email")
+    @Expose
+    @SerializedName("email")
     public String email;
-    @c.d.c.t.a_2
-    @c.d.c.t.c_2("country")
+    @Expose
+    @SerializedName("country")
     public String country;
-    @c.d.c.t.a_2
-    @c.d.c.t.c_2("school_name")
+    @Expose
+    @SerializedName("school_name")
     public String schoolName;
-    @c.d.c.t.a_2
-    @c.d.c.t.c_2("school_address")
+    @Expose
+    @SerializedName("school_address")
     public String schoolAddress;
-    @c.d.c.t.a_2
-    @c.d.c.t.c_2("student_std")
+    @Expose
+    @SerializedName("student_std")
     public String studentStd;
 
     public String getCountry() {

@@ -8,7 +8,7 @@ import java.util.List;
  * Response whose data elements are untyped, so Gson fills the list with maps, strings or numbers
  * rather than model objects.
  */
-public class BaseResponse implements app.api.ApiResponse {
+public class BaseResponse implements app.api.BaseResponse {
     @SerializedName("data")
     public List<Object> data;
 

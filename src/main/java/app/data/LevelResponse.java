@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class LevelResponse implements app.api.ApiResponse {
+public class LevelResponse implements app.api.BaseResponse {
     @SerializedName("status")
     public String status;
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Carries both the page entries and the videos for one request.
  */
-public class PageListResponse implements app.api.ApiResponse {
+public class PageListResponse implements app.api.BaseResponse {
     @SerializedName("data")
     public List<PageItem> data;
 

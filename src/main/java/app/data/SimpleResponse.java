@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Here data is a single string, unlike the lists in the other responses.
  */
-public class SimpleResponse implements app.api.ApiResponse {
+public class SimpleResponse implements app.api.BaseResponse {
     @SerializedName("status")
     public String status;
 

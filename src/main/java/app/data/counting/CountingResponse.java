@@ -2,14 +2,14 @@ package app.data.counting;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.api.ApiResponse;
+import app.api.BaseResponse;
 
 import java.util.List;
 
 /**
  * Response holding a list of count items. Status and message arrive as strings.
  */
-public class CountingResponse implements ApiResponse {
+public class CountingResponse implements BaseResponse {
     @SerializedName("data")
     public List<CountItem> data;
 

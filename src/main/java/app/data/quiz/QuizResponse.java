@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class QuizResponse implements app.api.ApiResponse {
+public class QuizResponse implements app.api.BaseResponse {
     @SerializedName("message")
     public String message;
 
