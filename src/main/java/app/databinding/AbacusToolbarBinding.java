@@ -33,7 +33,7 @@ public class AbacusToolbarBinding extends AppBarBaseBinding {
     public long mDirtyFlags = -1L;
 
     public AbacusToolbarBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Eight slots: 0 is the root, 1 the subtitle, and 2 to 7 the ids registered above.
+        // Eight slots: 0 is the root, 1 the title, and 2 to 7 the ids registered above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public AbacusToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -57,7 +57,8 @@ public class AboutItemBinding extends TextItemBinding {
     }
 
     /**
-     * No view here depends on the flags, so a pass only clears them. hasPendingBindings() reports clean until the
+     * No view here depends on the flags, so a pass only clears them. hasPendingBindings() reports
+     * clean until the
      * next invalidateAll().
      */
     @Override

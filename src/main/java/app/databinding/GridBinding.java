@@ -57,7 +57,8 @@ public class GridBinding extends RecyclerViewBinding {
     }
 
     /**
-     * No view here depends on the flags, so a pass only clears them. hasPendingBindings() then reports clean until
+     * No view here depends on the flags, so a pass only clears them. hasPendingBindings() then
+     * reports clean until
      * the next invalidateAll().
      */
     @Override

@@ -83,7 +83,8 @@ public class HomeBinding extends HomeBaseBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Sets only bit 0x2, the font bit executeBindings() checks, and marks the header as well.
+            // Sets only bit 0x2, the font bit executeBindings() checks, and marks the header as
+            // well.
             mDirtyFlags = 2L;
         }
         this.header.invalidateAll();

@@ -58,7 +58,8 @@ public class LoginBinding extends FormBindingBase {
 
     public final CoordinatorLayout coordinatorRoot;
     /**
-     * Starts with every bit set. The invalidateAll() call at the end of the constructor replaces it with 1,
+     * Starts with every bit set. The invalidateAll() call at the end of the constructor replaces it
+     * with 1,
      * because field initializers run before the constructor body.
      */
     public long mDirtyFlags = -1L;
@@ -123,14 +124,16 @@ public class LoginBinding extends FormBindingBase {
     @Override
     public void executeBindings() {
         long dirtyFlags;
-        // Take and clear the flags under the lock, then act on them outside it. A invalidateAll() call that
+        // Take and clear the flags under the lock, then act on them outside it. An invalidateAll()
+        // call that
         // lands in between sets the bit again, so the next pass repeats the work rather than
         // losing it.
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // 0x1 is the only bit invalidateAll() sets. Fonts are applied on the pass after each invalidateAll() call and
+        // 0x1 is the only bit invalidateAll() sets. Fonts are applied on the pass after each
+        // invalidateAll() call and
         // skipped when the bit is clear.
         if ((dirtyFlags & 0x1L) != 0) {
             FontBindingAdapter.setFont(this.txtTitle, "coasterblack");

@@ -70,7 +70,8 @@ public class PageItemBinding extends PageItemBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Both texts share one font, applied once per invalidateAll() call. A repeat executeBindings() without invalidateAll() skips it.
+        // Both texts share one font, applied once per invalidateAll() call. A repeat
+        // executeBindings() without invalidateAll() skips it.
         if ((dirtyFlags & 0x1L) != 0) {
             FontBindingAdapter.setFont(this.descriptionText, "coasterblack");
             FontBindingAdapter.setFont(this.titleText, "coasterblack");

@@ -69,7 +69,8 @@ public class QuestionBinding extends QuestionBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Both texts get the same font once per invalidateAll(). The flags are already cleared, so a second
+        // Both texts get the same font once per invalidateAll(). The flags are already cleared, so
+        // a second
         // executeBindings() without invalidateAll() does nothing.
         if ((dirtyFlags & 0x1L) != 0) {
             FontBindingAdapter.setFont(this.subtitleText, "coasterblack");
