@@ -775,7 +775,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
 
                             @Override
                             public void onAnimationEnd(Animator animator) {
-                                binding.ivReset.animate().setDuration(200).alpha(1f).start();
+                                binding.ivReset.animate().setDuration(200).alpha(1f).setListener(null).start();
                             }
 
                             @Override
@@ -800,7 +800,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
 
                         @Override
                         public void onAnimationEnd(Animator animator) {
-                            binding.ivReset.animate().setDuration(200).alpha(1f).start();
+                            binding.ivReset.animate().setDuration(200).alpha(1f).setListener(null).start();
                         }
 
                         @Override

@@ -1,0 +1,131 @@
+package alrivik.abacus;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.speech.tts.TextToSpeech;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import alrivik.abacus.view_abacus_eyes.AbacusView_Eyes;
+import app.data.AppSession;
+import app.log.SpeechManager;
+import app.util.PreferenceHelper;
+import server.ApiServer;
+
+/** The add/subtract quiz screen, launched as the level-pages screen and the Counting tab launch it. */
+@RunWith(RobolectricTestRunner.class)
+public class AbacusDetailActivityTest {
+    static String baseUrl;
+    Application app = RuntimeEnvironment.getApplication();
+    AbacusDetailActivity a;
+    ActivityController<AbacusDetailActivity> controller;
+    List<ShadowMediaPlayer> players = new ArrayList<>();
+
+    @BeforeClass public static void startServer() throws IOException { baseUrl = "http://127.0.0.1:" + ApiServer.start(0) + "/"; }
+    @AfterClass public static void stopServer() { ApiServer.stop(); }
+
+    @Before public void setUp() {
+        AppSession.clearInstance();
+        PreferenceHelper.putString(app, "BaseUrl", baseUrl);
+        PreferenceHelper.putString(app, "userId", "1");
+        PreferenceHelper.putInt(app, "Level_Position", -1);
+        ShadowMediaPlayer.setMediaInfoProvider(s -> new ShadowMediaPlayer.MediaInfo(400, 0));
+        ShadowMediaPlayer.setCreateListener((p, s) -> players.add(s));
+    }
+
+    void launch(Intent extras, int style, boolean sound) {
+        PreferenceHelper.putInt(app, app.getString(R.string.abacus_style), style);
+        PreferenceHelper.putBoolean(app, app.getString(R.string.abacus_sound), sound);
+        controller = Robolectric.buildActivity(AbacusDetailActivity.class, extras.setClass(app, AbacusDetailActivity.class)).setup();
+        a = controller.get();
+        waitFor(() -> AppSession.getInstance().pages != null);
+    }
+
+    void launchPage(String pageId, String timerOn, int style, boolean sound) {
+        launch(new Intent().putExtra("page_name", "Page 1").putExtra("page_id", pageId).putExtra("level_id", "2")
+                .putExtra("timer_on", timerOn).putExtra("timer", "10"), style, sound);
+    }
+
+    void waitFor(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !done.getAsBoolean(); ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Sets the rods to the digits of n by tapping the beads, units rod first. */
+    void set(long n) {
+        AbacusView_Eyes top = a.findViewById(R.id.abacusTop), bottom = a.findViewById(R.id.abacusBottom);
+        for (int rod = top.getEngine().positions.length - 1; rod >= 0; rod--, n /= 10) {
+            tap(top, rod, (int) (n % 10) / 5, 2);
+            tap(bottom, rod, (int) (n % 10) % 5, 5);
+        }
+    }
+
+    /** Taps the place k from the beam on a rod, which leaves k beads set there. */
+    void tap(View deck, int rod, int k, int places) {
+        float x = a.getResources().getDimension(R.dimen.abacus_medium_half_margin) + rod * a.getResources().getDimension(R.dimen.abacus_medium_full_margin);
+        float y = (k + 0.5f) * deck.getHeight() / places;
+        MotionEvent e = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, places == 2 ? deck.getHeight() - y : y, 0);
+        deck.dispatchTouchEvent(e);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    String text(TextView v) { return v.getText().toString(); }
+
+    void check() { a.binding.ivReset.performClick(); shadowOf(Looper.getMainLooper()).idle(); }
+
+    @Test public void stepByStepPage() {
+        launchPage("3", "0", 0, false);
+        assertEquals("(1/2)", text(a.binding.layoutAppbar.tvSubtitle));
+        assertEquals(4, a.binding.rvQuestion.getAdapter().getItemCount());
+        set(4);
+        assertEquals(1, AppSession.getInstance().tracker.getCurrentIndex());
+        assertEquals("+3 = +5 -2", text(a.binding.textQuestion4));
+        set(8);
+        assertEquals(1, AppSession.getInstance().tracker.getCurrentIndex());
+        set(7); set(3); set(5);
+        assertEquals("5", text(a.binding.textQuestion1));
+        check();
+        assertEquals("(2/2)", text(a.binding.layoutAppbar.tvSubtitle));
+        AbacusView_Eyes top = a.findViewById(R.id.abacusTop);
+        assertEquals(0, top.getEngine().getValue());
+        check();
+        assertEquals(1, AppSession.getInstance().pageIndex);
+    }
+}
+
