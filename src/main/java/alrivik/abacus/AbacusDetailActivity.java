@@ -310,7 +310,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
 
                     if (AppSession.getInstance().tracker.computeAnswer() != null) {
 
-                        if (totalProgress == AppSession.getInstance().tracker.computeAnswer()) {
+                        if (totalProgress == AppSession.getInstance().tracker.computeAnswer().floatValue()) {
                             onProgress2(totalProgress);
                             if (AppSession.getInstance().paused) {
 

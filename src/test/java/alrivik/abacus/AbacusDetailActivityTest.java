@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
@@ -39,6 +41,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import alrivik.abacus.view_abacus_eyes.AbacusView_Eyes;
+import app.api.ApiClient;
 import app.data.AppSession;
 import app.log.SpeechManager;
 import app.util.PreferenceHelper;
@@ -55,6 +58,8 @@ public class AbacusDetailActivityTest {
 
     @BeforeClass public static void startServer() throws IOException { baseUrl = "http://127.0.0.1:" + ApiServer.start(0) + "/"; }
     @AfterClass public static void stopServer() { ApiServer.stop(); }
+
+    @After public void tearDown() { controller.pause(); }
 
     @Before public void setUp() {
         AppSession.clearInstance();
@@ -84,6 +89,7 @@ public class AbacusDetailActivityTest {
             SystemClock.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        if (!done.getAsBoolean()) System.out.println("DBG pages " + AppSession.getInstance().pages + " resumed " + a.resumed + " toast " + ShadowToast.getTextOfLatestToast() + " fin " + a.isFinishing() + " lvl " + AppSession.getInstance().currentLevelId + " paused " + AppSession.getInstance().paused);
         assertTrue(done.getAsBoolean());
     }
 
@@ -122,10 +128,114 @@ public class AbacusDetailActivityTest {
         assertEquals("5", text(a.binding.textQuestion1));
         check();
         assertEquals("(2/2)", text(a.binding.layoutAppbar.tvSubtitle));
-        AbacusView_Eyes top = a.findViewById(R.id.abacusTop);
-        assertEquals(0, top.getEngine().getValue());
+        assertEquals(0, ((AbacusView_Eyes) a.findViewById(R.id.abacusTop)).getEngine().getValue());
         check();
         assertEquals(1, AppSession.getInstance().pageIndex);
     }
-}
 
+    /** A right decimal answer (1.2 + 1.1) passes; a wrong one doesn't. */
+    @Test public void finalAnswerPage() {
+        launchPage("9", "0", 1, false);
+        set(22);
+        assertEquals("", text(a.binding.textQuestion1));
+        check();
+        assertEquals(0, AppSession.getInstance().pageIndex);
+        set(23);
+        assertEquals("2.3", text(a.binding.textQuestion1));
+        check();
+        assertEquals("(2/2)", text(a.binding.layoutAppbar.tvSubtitle));
+    }
+
+    @Test public void formalExamPage() {
+        launchPage("3", "0", 2, false);
+        set(5);
+        assertEquals("", text(a.binding.textQuestion1));
+        a.abacusFragment.normalBinding.ivSubmit.performClick();
+        assertEquals("5", text(a.binding.textQuestion1));
+        check();
+        assertEquals("(2/2)", text(a.binding.layoutAppbar.tvSubtitle));
+    }
+
+    @Test public void multipleChoicePage() {
+        launchPage("5", "0", 0, false);
+        assertEquals(View.GONE, a.binding.flAbacus.getVisibility());
+        TextView right = null, wrong = null;
+        for (TextView t : new TextView[]{a.binding.textQuestion6, a.binding.textQuestion7, a.binding.textQuestion8}) {
+            assertTrue(text(t).matches("8|9|10"));
+            if (text(t).equals("9")) right = t; else wrong = t;
+        }
+        wrong.performClick();
+        check();
+        assertEquals(0, AppSession.getInstance().pageIndex);
+        right.performClick();
+        check();
+        assertEquals(1, AppSession.getInstance().pageIndex);
+    }
+
+    @Test public void lastPageCompletes() throws IOException {
+        PreferenceHelper.putString(app, "pageSum", "{\"2\":1}");
+        launchPage("2", "0", 1, true);
+        assertEquals("(2/2)", text(a.binding.layoutAppbar.tvSubtitle));
+        set(5);
+        waitFor(() -> a.completeDialog != null);
+        ImageView gif = a.completeDialog.findViewById(R.id.img_gif);
+        waitFor(() -> gif.getDrawable() != null);
+        assertEquals(R.raw.success, players.get(0).getSourceResId());
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        assertEquals("1", ApiClient.init(baseUrl).apiService.getPageList("1", "1").execute().body().getData().get(1).getIsCompleted());
+        a.completeDialog.findViewById(R.id.btn_no).performClick();
+        assertTrue(AppSession.getInstance().loaded);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test public void timedPageClockCountsUp() {
+        launchPage("4", "1", 0, false);
+        assertEquals(View.VISIBLE, a.binding.textQuestion3.getVisibility());
+        waitFor(() -> text(a.binding.textQuestion3).equals("0:2"));
+        waitFor(() -> text(a.binding.textQuestion3).equals("0:3"));
+    }
+
+    @Test public void countingPractice() {
+        launch(new Intent().putExtra("isCounting", true), 0, true);
+        assertEquals(3, AppSession.getInstance().pages.size());
+        set(3);
+        assertEquals(1, AppSession.getInstance().pageIndex);
+        set(7);
+        set(12);
+        assertNotNull(a.completeDialog);
+        assertEquals(View.VISIBLE, a.binding.relAnim.getVisibility());
+        assertEquals(R.raw.success, players.get(0).getSourceResId());
+    }
+
+    @Test public void headerSoundAndTutorial() {
+        launchPage("3", "0", 0, true);
+        a.binding.layoutAppbar.ivRight.performClick();
+        assertEquals(app.getString(R.string.no_tut_found), ShadowToast.getTextOfLatestToast());
+        View sound = a.binding.layoutAppbar.ivCenter;
+        assertEquals(app.getDrawable(R.drawable.ic_volume_up_black_24dp).getConstantState(), sound.getBackground().getConstantState());
+        sound.performClick();
+        assertFalse(PreferenceHelper.getBoolean2(app, app.getString(R.string.abacus_sound), true));
+        assertEquals(app.getDrawable(R.drawable.ic_volume_off_black_24dp).getConstantState(), sound.getBackground().getConstantState());
+        controller.pause();
+        PreferenceHelper.putString(app, app.getString(R.string.level_videos), "{\"video\":[{\"title\":\"English\",\"video_url\":\"https://www.youtube.com/watch?v=abc\"}]}");
+        launchPage("3", "0", 0, true);
+        assertEquals(View.VISIBLE, a.binding.layoutAppbar.ivRight.getVisibility());
+        a.binding.layoutAppbar.ivRight.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        assertEquals("vnd.youtube:abc", shadowOf(a).getNextStartedActivity().getDataString());
+    }
+
+    @Test public void speechWithSoundOn() throws Exception {
+        launchPage("3", "0", 0, true);
+        Field f = SpeechManager.class.getDeclaredField("textToSpeech");
+        f.setAccessible(true);
+        ShadowTextToSpeech tts = shadowOf((TextToSpeech) f.get(SpeechManager.getInstance()));
+        assertTrue(tts.getLastSpokenText().matches("Set +4"));
+        set(4);
+        assertTrue(tts.getLastSpokenText().matches("Set Plus +3"));
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        assertTrue(tts.getLastSpokenText().matches("Formula for +plus 3 equal to +plus 5  minus 2"));
+        controller.pause();
+        assertTrue(tts.isStopped());
+    }
+}
