@@ -133,7 +133,7 @@ public class PageListActivity extends BaseActivity implements View.OnClickListen
                 PreferenceHelper.getString2(this, "BaseUrl", "")
         );
         String userId = PreferenceHelper.getString2(this, "userId", "");
-        apiClient.request(this, apiClient.apiService.getLevelVideos(levelId, userId), 101, this);
+        apiClient.request(this, apiClient.apiService.getPageList(levelId, userId), 101, this);
     }
 
     /**
@@ -154,7 +154,7 @@ public class PageListActivity extends BaseActivity implements View.OnClickListen
     public final void setupListeners() {
         binding.homeLayout.setOnClickListener(this);
         binding.tutorialLayout.setOnClickListener(this);
-        binding.header.certificateButton.setOnClickListener(this);
+        binding.header.tvRight.setOnClickListener(this);
         setTabSelected(binding.titleText, binding.homeIcon);
     }
 
@@ -166,12 +166,12 @@ public class PageListActivity extends BaseActivity implements View.OnClickListen
     }
 
     public final void setupHeader() {
-        setToolbar(binding.header.toolbar);
-        binding.header.backIcon.setImageResource(R.drawable.ic_back_arrow);
-        binding.header.backIcon.setVisibility(View.VISIBLE);
-        binding.header.backIcon.setOnClickListener(this);
-        binding.header.certificateButton.setVisibility(View.VISIBLE);
-        binding.header.certificateButton.setText("Download Certificate");
+        setSupportActionBar(binding.header.toolbar);
+        binding.header.ivLeft.setImageResource(R.drawable.ic_back_arrow);
+        binding.header.ivLeft.setVisibility(View.VISIBLE);
+        binding.header.ivLeft.setOnClickListener(this);
+        binding.header.tvRight.setVisibility(View.VISIBLE);
+        binding.header.tvRight.setText("Download Certificate");
         setTitle("Level " + levelName);
     }
 
@@ -225,13 +225,13 @@ public class PageListActivity extends BaseActivity implements View.OnClickListen
                 setTabSelected(binding.titleText, binding.homeIcon);
                 // This avoids rebuilding the list when it is already on screen.
                 if (!(getCurrentFragment() instanceof PageListFragment)) {
-                    replaceFragment(R.id.flContainer, PageListFragment.newInstance(levelData), false);
+                    showFragment(R.id.flContainer, PageListFragment.newInstance(levelData), false);
                 }
                 break;
 
             case R.id.llTutorial:
                 setTabSelected(binding.subtitleText, binding.tutorialIcon);
-                replaceFragment(R.id.flContainer, TutorialPlayerFragment.newInstance(levelData), false);
+                showFragment(R.id.flContainer, TutorialPlayerFragment.newInstance(levelData), false);
                 break;
 
             case R.id.ivLeft:
@@ -244,7 +244,7 @@ public class PageListActivity extends BaseActivity implements View.OnClickListen
                 String userId1 = PreferenceHelper.getString2(this, "userId", "");
                 // Request id 100 is the certificate download, and its result is handled in
                 // onSuccess.
-                apiClients.request(this, apiClients.apiService.downloadCertificate(NotificationConstants.notificationId, levelId, userId1), 100, this);
+                apiClients.request(this, apiClients.apiService.getCertificate(NotificationConstants.notificationId, levelId, userId1), 100, this);
                 break;
         }
     }
@@ -298,7 +298,7 @@ public class PageListActivity extends BaseActivity implements View.OnClickListen
                         levelsListString = new Gson().toJson(levelData);
                     }
                     PreferenceHelper.putString(this, getString(R.string.level_videos), levelsListString);
-                    replaceFragment(R.id.flContainer, PageListFragment.newInstance(levelData), false);
+                    showFragment(R.id.flContainer, PageListFragment.newInstance(levelData), false);
                 }
             } else if (id == 100) {
                 if (response instanceof SimpleResponse) {
@@ -306,7 +306,7 @@ public class PageListActivity extends BaseActivity implements View.OnClickListen
                     // On "success" the returned certificate URL is handed to whatever app views
                     // it. Otherwise the server's message is shown.
                     if (response1.status.equalsIgnoreCase("success")) {
-                        startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(response1.certificateUrl)));
+                        startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(response1.data)));
                     } else {
                         AbacusUtils.showToast(this, response1.message);
                     }
@@ -323,6 +323,6 @@ public class PageListActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void setTitle(CharSequence title) {
         super.setTitle(title);
-        binding.header.titleText.setText(getTitle());
+        binding.header.tvTitle.setText(getTitle());
     }
 }

@@ -49,17 +49,17 @@ public class PageAdapter extends RecyclerView.Adapter<PageAdapter.PageViewHolder
         holder.binding.levelTitle.setText(String.valueOf(holder.getAdapterPosition() + 1));
         holder.binding.levelSubtitle.setText("Page");
         if (currentPage > position) {
-            holder.binding.levelIcon.setVisibility(View.VISIBLE);
-            holder.binding.levelIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_complete));
+            holder.binding.imgLock.setVisibility(View.VISIBLE);
+            holder.binding.imgLock.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_complete));
             holder.binding.levelTitle.setTextColor(context.getResources().getColor(R.color.level_done));
             holder.binding.levelSubtitle.setTextColor(context.getResources().getColor(R.color.level_done));
         } else if (currentPage == position) {
-            holder.binding.levelIcon.setVisibility(View.GONE);
+            holder.binding.imgLock.setVisibility(View.GONE);
             holder.binding.levelTitle.setTextColor(context.getResources().getColor(R.color.level_open));
             holder.binding.levelSubtitle.setTextColor(context.getResources().getColor(R.color.level_open));
         } else {
-            holder.binding.levelIcon.setVisibility(View.VISIBLE);
-            holder.binding.levelIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.padlock_2));
+            holder.binding.imgLock.setVisibility(View.VISIBLE);
+            holder.binding.imgLock.setImageDrawable(context.getResources().getDrawable(R.drawable.padlock_2));
             holder.binding.levelTitle.setTextColor(context.getResources().getColor(R.color.level_lock));
             holder.binding.levelSubtitle.setTextColor(context.getResources().getColor(R.color.level_lock));
         }

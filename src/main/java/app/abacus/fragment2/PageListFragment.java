@@ -95,9 +95,9 @@ public class PageListFragment extends Fragment implements PageListener {
             }
         }
         Log.e("startposstartpos","" + startPosition);
-        adapter = new PageAdapter(o(), pages, startPosition);
+        adapter = new PageAdapter(getActivity(), pages, startPosition);
         adapter.setListener(this);
-        GridLayoutManager verticalLayout = new GridLayoutManager(o(), 7);
+        GridLayoutManager verticalLayout = new GridLayoutManager(getActivity(), 7);
         binding.recyclerView.setLayoutManager(verticalLayout);
         binding.recyclerView.setAdapter(adapter);
     }
@@ -119,12 +119,12 @@ public class PageListFragment extends Fragment implements PageListener {
 
     @Override
     public void onPageSelected(int position) {
-        if (o() != null) {
+        if (getActivity() != null) {
             PageItem item = pages.get(position);
 
             if (startPosition == position) {
-                ((PageListActivity) o()).rateDialogShown = Boolean.TRUE;
-                Intent i = new Intent(o(), AbacusDetailActivity.class);
+                ((PageListActivity) getActivity()).rateDialogShown = Boolean.TRUE;
+                Intent i = new Intent(getActivity(), AbacusDetailActivity.class);
                 // The title is one-based, so position 0 becomes "Page 1".
                 i.putExtra("page_name", "Page " + (position + 1));
                 i.putExtra("page_id", item.getPageId());
@@ -133,12 +133,12 @@ public class PageListFragment extends Fragment implements PageListener {
                 i.putExtra("timer", item.getTimer());
                 // Started from the activity with request code 301, so the result goes to the
                 // activity rather than to this fragment.
-                o().startActivityForResult(i, 301);
+                getActivity().startActivityForResult(i, 301);
             } else {
                 // Pages after startPosition do nothing on tap. With startPosition -1 or -2, no tap
                 // opens a page.
                 if(startPosition > position){
-                    AbacusUtils.showToast(o(),o().getResources().getString(R.string.page_completed));
+                    AbacusUtils.showToast(getActivity(),getActivity().getResources().getString(R.string.page_completed));
                 }
             }
         }

@@ -68,7 +68,7 @@ public class TutorialPlayerFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         if(languageNames != null && languageNames.size() > 0) {
-            AbacusUtils.showListDialog(o(), "Select Language", languageNames, new DialogInterface.OnClickListener() {
+            AbacusUtils.showListDialog(getActivity(), "Select Language", languageNames, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 
@@ -87,7 +87,7 @@ public class TutorialPlayerFragment extends Fragment {
                 }
             });
         }else{
-            AbacusUtils.showToast(o(), getString(R.string.no_tut_found));
+            AbacusUtils.showToast(getActivity(), getString(R.string.no_tut_found));
         }
     }
 }
