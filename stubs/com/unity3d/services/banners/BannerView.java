@@ -1,13 +1,14 @@
 /*
  * Stand-in for the Unity Ads SDK's banner, which no package registry serves. Ad service: not rebuilt.
- * An empty view; every load reports failed-to-load to its listener.
+ * An empty layout (so it takes no room, as an unfilled banner); every load reports failed-to-load to
+ * its listener.
  */
 package com.unity3d.services.banners;
 
 import android.app.Activity;
-import android.view.View;
+import android.widget.RelativeLayout;
 
-public class BannerView extends View {
+public class BannerView extends RelativeLayout {
     public interface IListener {
         void onBannerLoaded(BannerView bannerAdView);
 

@@ -56,7 +56,7 @@ public class PageListFragment extends Fragment implements PageListener {
      */
     public int startPosition = -2;
     public void setupPageList(){
-        // 0: nothing completed yet, -1: all completed, else the first page not completed
+        // 0: nothing completed yet, size: all completed, else the first page not completed
         int doAgain = 0, isOne = 0;
         for(int i = 0; i < pages.size(); i++){
             PageItem item = pages.get(i);
@@ -78,7 +78,7 @@ public class PageListFragment extends Fragment implements PageListener {
         if(doAgain == pages.size()){
             startPosition = 0;
         }else if(isOne == pages.size()){
-            startPosition = -1;
+            startPosition = pages.size();
         }else {
             for (int i = 0; i < pages.size(); i++) {
                 PageItem item = pages.get(i);
@@ -135,7 +135,7 @@ public class PageListFragment extends Fragment implements PageListener {
                 // activity rather than to this fragment.
                 getActivity().startActivityForResult(i, 301);
             } else {
-                // Pages after startPosition do nothing on tap. With startPosition -1 or -2, no tap
+                // Pages after startPosition do nothing on tap. With startPosition -2, no tap
                 // opens a page.
                 if(startPosition > position){
                     AbacusUtils.showToast(getActivity(),getActivity().getResources().getString(R.string.page_completed));
