@@ -15,10 +15,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.net.URL;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,7 +62,7 @@ public class PageListActivityTest {
         new URL(base + "index.php?r=page/update-user-status&userid=7&pageid=" + pageId).openStream().close();
     }
 
-    private ActivityController<PageListActivity> open(String levelName, String levelId) {
+    private ActivityController<PageListActivity> open(String levelName, String levelId) throws InterruptedException {
         Intent intent = new Intent(app, PageListActivity.class).putExtra("levelName", levelName)
                 .putExtra("levelId", levelId).putExtra("level", "Level " + (Integer.parseInt(levelId) - 1));
         ActivityController<PageListActivity> controller = Robolectric.buildActivity(PageListActivity.class, intent).setup();
@@ -68,33 +70,25 @@ public class PageListActivityTest {
         return controller;
     }
 
-    /** Idles until the page grid from a new reply is on screen (a reply replaces the old grid). */
-    private RecyclerView awaitGrid(PageListActivity activity, Object old) {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Object fragment = activity.getSupportFragmentManager().findFragmentById(R.id.flContainer);
-            if (fragment instanceof PageListFragment && fragment != old && ((PageListFragment) fragment).adapter != null) {
-                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-                return ((PageListFragment) fragment).binding.recyclerView;
-            }
-            sleep();
-        }
-        return null;
-    }
-
-    private static void sleep() {
-        try {
+    /** Idles the main looper (replies are posted to it) until done holds. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
         }
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        assertTrue(done.getAsBoolean());
     }
 
-    private void awaitStart() {
-        for (int i = 0; i < 300 && shadowOf(app).peekNextStartedActivity() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep();
-        }
+    /** Waits for a page grid from a new reply (each reply shows a new PageListFragment). */
+    private static RecyclerView awaitGrid(PageListActivity activity, Fragment old) throws InterruptedException {
+        await(() -> shown(activity) instanceof PageListFragment && shown(activity) != old
+                && ((PageListFragment) shown(activity)).adapter != null);
+        return ((PageListFragment) shown(activity)).binding.recyclerView;
+    }
+
+    private static Fragment shown(PageListActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.flContainer);
     }
 
     private static View page(RecyclerView grid, int position) {
@@ -139,13 +133,13 @@ public class PageListActivityTest {
         complete("4");
         AppSession.getInstance().loaded = true;
         controller.pause().resume();
-        grid = awaitGrid(activity, activity.getSupportFragmentManager().findFragmentById(R.id.flContainer));
+        grid = awaitGrid(activity, shown(activity));
         assertEquals(app.getColor(R.color.level_done), colour(grid, 1));
         assertEquals(app.getColor(R.color.level_open), colour(grid, 2));
     }
 
     @Test
-    public void tutorialsTabListsTheLevelsVideosAndHomeBringsTheGridBack() {
+    public void tutorialsTabListsTheLevelsVideosAndHomeBringsTheGridBack() throws Exception {
         PageListActivity activity = open("2", "2").get();
         activity.binding.tutorialLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -165,12 +159,12 @@ public class PageListActivityTest {
 
         activity.binding.homeLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.flContainer) instanceof PageListFragment);
+        assertTrue(shown(activity) instanceof PageListFragment);
 
         PageListActivity empty = open("1", "1").get();
         empty.binding.tutorialLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(empty.getSupportFragmentManager().findFragmentById(R.id.flContainer) instanceof TutorialPlayerFragment);
+        assertTrue(shown(empty) instanceof TutorialPlayerFragment);
         assertEquals(app.getString(R.string.no_tut_found), ShadowToast.getTextOfLatestToast());
     }
 
@@ -181,24 +175,21 @@ public class PageListActivityTest {
         PageListActivity activity = controller.get();
         assertEquals("Download Certificate", activity.binding.header.tvRight.getText().toString());
         activity.binding.header.tvRight.performClick();
-        for (int i = 0; i < 300 && ShadowToast.shownToastCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep();
-        }
+        await(() -> ShadowToast.shownToastCount() > 0);
         assertEquals("Complete every page of this level to get its certificate", ShadowToast.getTextOfLatestToast());
 
         complete("2");
         AppSession.getInstance().loaded = true;
         controller.pause().resume();
-        RecyclerView grid = awaitGrid(activity, activity.getSupportFragmentManager().findFragmentById(R.id.flContainer));
+        RecyclerView grid = awaitGrid(activity, shown(activity));
         assertEquals(app.getColor(R.color.level_done), colour(grid, 1));
         activity.binding.header.tvRight.performClick();
-        awaitStart();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(base + "certificate?levelid=1&userid=7", shadowOf(app).getNextStartedActivity().getDataString());
     }
 
     @Test
-    public void backIconAsksForARatingThenCloses() {
+    public void backIconAsksForARatingThenCloses() throws Exception {
         String[] expected = {"market://details?id=alrivik.abacus", "http://play.google.com/store/apps/details?id=alrivik.abacus", null};
         for (int button = 0; button < 3; button++) {
             if (button == 1) {
