@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Unity Ads SDK's banner, which no package registry serves. Ad service: not rebuilt.
- * An empty layout (so it takes no room); every load reports failed-to-load to its listener.
+ * An empty layout (so it takes no room, as an unfilled banner); every load reports failed-to-load to
+ * its listener.
  */
 package com.unity3d.services.banners;
 
