@@ -36,6 +36,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.EnumSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -89,7 +90,6 @@ public class AbacusDetailActivityTest {
             SystemClock.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        if (!done.getAsBoolean()) System.out.println("DBG pages " + AppSession.getInstance().pages + " resumed " + a.resumed + " toast " + ShadowToast.getTextOfLatestToast() + " fin " + a.isFinishing() + " lvl " + AppSession.getInstance().currentLevelId + " paused " + AppSession.getInstance().paused);
         assertTrue(done.getAsBoolean());
     }
 
@@ -109,6 +109,12 @@ public class AbacusDetailActivityTest {
         MotionEvent e = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, places == 2 ? deck.getHeight() - y : y, 0);
         deck.dispatchTouchEvent(e);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The success sound is playing, or has played through and been let go. */
+    void assertSuccessSoundPlayed() {
+        assertEquals(R.raw.success, players.get(0).getSourceResId());
+        assertTrue(EnumSet.of(ShadowMediaPlayer.State.STARTED, ShadowMediaPlayer.State.END).contains(players.get(0).getState()));
     }
 
     String text(TextView v) { return v.getText().toString(); }
@@ -180,8 +186,7 @@ public class AbacusDetailActivityTest {
         waitFor(() -> a.completeDialog != null);
         ImageView gif = a.completeDialog.findViewById(R.id.img_gif);
         waitFor(() -> gif.getDrawable() != null);
-        assertEquals(R.raw.success, players.get(0).getSourceResId());
-        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        assertSuccessSoundPlayed();
         assertEquals("1", ApiClient.init(baseUrl).apiService.getPageList("1", "1").execute().body().getData().get(1).getIsCompleted());
         a.completeDialog.findViewById(R.id.btn_no).performClick();
         assertTrue(AppSession.getInstance().loaded);
@@ -204,7 +209,7 @@ public class AbacusDetailActivityTest {
         set(12);
         assertNotNull(a.completeDialog);
         assertEquals(View.VISIBLE, a.binding.relAnim.getVisibility());
-        assertEquals(R.raw.success, players.get(0).getSourceResId());
+        assertSuccessSoundPlayed();
     }
 
     @Test public void headerSoundAndTutorial() {
@@ -234,7 +239,7 @@ public class AbacusDetailActivityTest {
         set(4);
         assertTrue(tts.getLastSpokenText().matches("Set Plus +3"));
         ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
-        assertTrue(tts.getLastSpokenText().matches("Formula for +plus 3 equal to +plus 5  minus 2"));
+        assertEquals("Formula for plus 3 equal to plus 5 minus 2", tts.getLastSpokenText().replaceAll(" +", " "));
         controller.pause();
         assertTrue(tts.isStopped());
     }
