@@ -3,19 +3,21 @@ package alrivik.abacus;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import org.robolectric.RuntimeEnvironment;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -25,13 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -127,6 +129,8 @@ public class AbacusDetailActivityTest {
         assertEquals(4, a.binding.rvQuestion.getAdapter().getItemCount());
         set(4);
         assertEquals(1, AppSession.getInstance().tracker.getCurrentIndex());
+        ViewGroup row = a.binding.rvQuestion.getChildAt(1).findViewById(R.id.llQuestion);
+        assertEquals(app.getColor(R.color.reddish_pink), ((TextView) row.getChildAt(1)).getCurrentTextColor());
         assertEquals("+3 = +5 -2", text(a.binding.textQuestion4));
         set(8);
         assertEquals(1, AppSession.getInstance().tracker.getCurrentIndex());
@@ -165,6 +169,7 @@ public class AbacusDetailActivityTest {
     @Test public void multipleChoicePage() {
         launchPage("5", "0", 0, false);
         assertEquals(View.GONE, a.binding.flAbacus.getVisibility());
+        assertTrue(a.binding.textQuestion6.isShown() && a.binding.rvQuestion.getChildAt(1).isShown());
         TextView right = null, wrong = null;
         for (TextView t : new TextView[]{a.binding.textQuestion6, a.binding.textQuestion7, a.binding.textQuestion8}) {
             assertTrue(text(t).matches("8|9|10"));
@@ -228,6 +233,15 @@ public class AbacusDetailActivityTest {
         a.binding.layoutAppbar.ivRight.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         assertEquals("vnd.youtube:abc", shadowOf(a).getNextStartedActivity().getDataString());
+        // without the YouTube app, the web page
+        shadowOf(app).checkActivities(true);
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = browser.activityInfo.name = "browser";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=abc")), browser);
+        a.binding.layoutAppbar.ivRight.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        assertEquals("http://www.youtube.com/watch?v=abc", shadowOf(a).getNextStartedActivity().getDataString());
     }
 
     @Test public void speechWithSoundOn() throws Exception {
