@@ -35,7 +35,7 @@ public class StudentInfoActivity extends AppCompatActivity implements View.OnCli
         );
         String deviceId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
         apiClient.request(this,
-                apiClient.apiService.registerStudent("abacus", getIntent().getStringExtra("number"), getIntent().getStringExtra("number"),
+                apiClient.apiService.loginUser("abacus", getIntent().getStringExtra("number"), getIntent().getStringExtra("number"),
                         deviceId, getIntent().getStringExtra("type"), getIntent().getStringExtra("country"),
                         studentName, studentStandard, schoolName, email, schoolAddress), 102, this);
     }

@@ -61,17 +61,17 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.LevelViewHol
         // With currentLevel 2, positions 0 and 1 show the completed icon, 2 is open with no icon,
         // and 3 and later show a padlock.
         if (currentLevel > position) {
-            holder.binding.imgIcon.setVisibility(View.VISIBLE);
-            holder.binding.imgIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_complete));
+            holder.binding.imgLock.setVisibility(View.VISIBLE);
+            holder.binding.imgLock.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_complete));
             holder.binding.txtSubtitle.setTextColor(context.getResources().getColor(R.color.level_done));
             holder.binding.txtTitle.setTextColor(context.getResources().getColor(R.color.level_done));
         } else if (currentLevel == position) {
-            holder.binding.imgIcon.setVisibility(View.GONE);
+            holder.binding.imgLock.setVisibility(View.GONE);
             holder.binding.txtSubtitle.setTextColor(context.getResources().getColor(R.color.level_open));
             holder.binding.txtTitle.setTextColor(context.getResources().getColor(R.color.level_open));
         } else {
-            holder.binding.imgIcon.setVisibility(View.VISIBLE);
-            holder.binding.imgIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.padlock_2));
+            holder.binding.imgLock.setVisibility(View.VISIBLE);
+            holder.binding.imgLock.setImageDrawable(context.getResources().getDrawable(R.drawable.padlock_2));
             holder.binding.txtSubtitle.setTextColor(context.getResources().getColor(R.color.level_lock));
             holder.binding.txtTitle.setTextColor(context.getResources().getColor(R.color.level_lock));
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.Config;
 import app.databinding.PageItemBaseBinding;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class TutorialAdapter extends RecyclerView.Adapter<TutorialAdapter.Tutori
                 public void onClick(View view) {
                 }
             });
-            binding = (PageItemBaseBinding) f_2.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
     }
 }

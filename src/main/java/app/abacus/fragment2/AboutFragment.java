@@ -24,12 +24,12 @@ public class AboutFragment extends Fragment {
     public AboutBindingBase aboutBinding;
 
     @Override
-    public View p0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         aboutBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_about_us, container, false);
 
         // If the package lookup fails, titleText keeps its text from the layout.
         try {
-            PackageInfo pInfo = o().getPackageManager().getPackageInfo(o().getPackageName(), 0);
+            PackageInfo pInfo = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0);
             String version = pInfo.versionName;
             aboutBinding.titleText.setText("version " + version);
 
@@ -41,13 +41,13 @@ public class AboutFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Appending "" turns the CharSequence from getText into a String.
-                String appUrl = J().getText(R.string.app_url) + "";
+                String appUrl = getResources().getText(R.string.app_url) + "";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(appUrl));
-                x1(i);
+                startActivity(i);
             }
         });
 
-        return aboutBinding.n();
+        return aboutBinding.getRoot();
     }
 }

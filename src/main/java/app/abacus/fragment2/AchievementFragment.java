@@ -35,15 +35,15 @@ public class AchievementFragment extends BaseFragment implements ApiCallback {
     public List<?> items;
 
     @Override
-    public View p0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_achievement,
                 container, false);
-        return binding.n();
+        return binding.getRoot();
     }
 
     @Override
-    public void K0(View view, Bundle savedInstanceState) {
-        super.K0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         items = new ArrayList<>();
         loadAchievements();
@@ -51,16 +51,16 @@ public class AchievementFragment extends BaseFragment implements ApiCallback {
 
     public final void loadAchievements() {
         // If userId or BaseUrl was never stored, the empty string is passed on as it is.
-        String userId = PreferenceHelper.getString2(o(), "userId", "");
+        String userId = PreferenceHelper.getString2(getActivity(), "userId", "");
 
-        ApiClient apiClient = ApiClient.init(PreferenceHelper.getString2(w(), "BaseUrl", ""));
-        Call call = apiClient.apiService.getAchievements(userId);
-        apiClient.request(o(), call, 102, this);
+        ApiClient apiClient = ApiClient.init(PreferenceHelper.getString2(getContext(), "BaseUrl", ""));
+        Call call = apiClient.apiService.getLevelAchievement(userId);
+        apiClient.request(getActivity(), call, 102, this);
     }
 
     @Override
     public void onNoNetwork(int requestCode) {
-        AbacusUtils.showToast(o(), J().getString(R.string.no_internet_connection));
+        AbacusUtils.showToast(getActivity(), getResources().getString(R.string.no_internet_connection));
     }
 
     @Override
@@ -74,10 +74,10 @@ public class AchievementFragment extends BaseFragment implements ApiCallback {
                     // The list is built only when the status is exactly "success". Any other
                     // status leaves it empty.
                     if (!TextUtils.isEmpty(responseData.getStatus()) && responseData.getStatus().equals("success")) {
-                        adapter = new AchievementAdapter(o(),
+                        adapter = new AchievementAdapter(getActivity(),
                                 responseData.getData());
 
-                        binding.questionList.setLayoutManager(new LinearLayoutManager(o()));
+                        binding.questionList.setLayoutManager(new LinearLayoutManager(getActivity()));
                         binding.questionList.setAdapter(adapter);
 
                     }

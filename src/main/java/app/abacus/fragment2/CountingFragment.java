@@ -29,8 +29,8 @@ public class CountingFragment extends Fragment implements ApiCallback{
     public CardTextBindingBase binding;
 
     @Override
-    public void G0() {
-        super.G0();
+    public void onResume() {
+        super.onResume();
         // Runs after the superclass call, so the shared AppSession is cleared only once the base
         // step has completed.
         AppSession.clearInstance();
@@ -50,7 +50,7 @@ public class CountingFragment extends Fragment implements ApiCallback{
         binding.cardRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(o(),AbacusDetailActivity.class);
+                Intent i = new Intent(getActivity(),AbacusDetailActivity.class);
                 // The "isCounting" extra set to true is the only data this launch carries.
                 i.putExtra("isCounting", true);
                 startActivity(i);

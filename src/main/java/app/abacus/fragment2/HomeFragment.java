@@ -45,19 +45,19 @@ public class HomeFragment extends BaseFragment implements ApiCallback {
         super.onViewCreated(view, savedInstanceState);
         // Without a network only a toast is shown, and the grid stays empty until the view is
         // created again.
-        if (AbacusUtils.isNetworkAvailable(o()))
+        if (AbacusUtils.isNetworkAvailable(getActivity()))
             loadPages();
         else
-            AbacusUtils.showToast(o(), getResources().getString(R.string.no_internet_connection));
+            AbacusUtils.showToast(getActivity(), getResources().getString(R.string.no_internet_connection));
     }
 
     public final void loadPages() {
         // Empty defaults are sent as they are when no user id or base URL is stored.
-        String userId = PreferenceHelper.getString2(o(), "userId", "");
-        ApiClient apiClient = ApiClient.init(PreferenceHelper.getString2(w(), "BaseUrl", ""));
-        Call call = apiClient.apiService.getLevels(userId);
+        String userId = PreferenceHelper.getString2(getActivity(), "userId", "");
+        ApiClient apiClient = ApiClient.init(PreferenceHelper.getString2(getContext(), "BaseUrl", ""));
+        Call call = apiClient.apiService.getLevelAchievement(userId);
         // Id 102 must match the case handled in onSuccess.
-        apiClient.request(o(), call, 102, this);
+        apiClient.request(getActivity(), call, 102, this);
     }
 
     @Override
@@ -98,10 +98,10 @@ public class HomeFragment extends BaseFragment implements ApiCallback {
                                     }
                                 }
                             }
-                            adapter = new LevelAdapter(o(), levelResponse.getData(), startPos);
+                            adapter = new LevelAdapter(getActivity(), levelResponse.getData(), startPos);
                             // Seven columns. LevelAdapter receives the same list together with
                             // startPos.
-                            GridLayoutManager verticalLayout = new GridLayoutManager(o(), 7);
+                            GridLayoutManager verticalLayout = new GridLayoutManager(getActivity(), 7);
                             binding.recyclerView.setLayoutManager(verticalLayout);
                             binding.recyclerView.setAdapter(adapter);
                         }

@@ -41,14 +41,14 @@ public class SettingFragment extends Fragment implements CompoundButton.OnChecke
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Each switch defaults to on when its key was never saved.
-        binding.soundSwitch.setChecked(PreferenceHelper.getBoolean2(o(), getString(R.string.abacus_sound), true));
-        binding.colorfulSwitch.setChecked(PreferenceHelper.getBoolean2(o(), getString(R.string.abacus_colorful), true));
-        binding.messageSwitch.setChecked(PreferenceHelper.getBoolean2(o(), getString(R.string.abacus_message), true));
-        binding.numberSwitch.setChecked(PreferenceHelper.getBoolean2(o(), getString(R.string.abacus_number), true));
-        binding.tablesSwitch.setChecked(PreferenceHelper.getBoolean2(o(), getString(R.string.abacus_table), true));
+        binding.soundSwitch.setChecked(PreferenceHelper.getBoolean2(getActivity(), getString(R.string.abacus_sound), true));
+        binding.colorfulSwitch.setChecked(PreferenceHelper.getBoolean2(getActivity(), getString(R.string.abacus_colorful), true));
+        binding.messageSwitch.setChecked(PreferenceHelper.getBoolean2(getActivity(), getString(R.string.abacus_message), true));
+        binding.numberSwitch.setChecked(PreferenceHelper.getBoolean2(getActivity(), getString(R.string.abacus_number), true));
+        binding.tablesSwitch.setChecked(PreferenceHelper.getBoolean2(getActivity(), getString(R.string.abacus_table), true));
         // Stored style 0, 1 and 2 select step-by-step, final answer and formal exam. The mapping
         // in the listener below must match.
-        int abacusStyle = PreferenceHelper.getInt2(o(), getString(R.string.abacus_style), 0);
+        int abacusStyle = PreferenceHelper.getInt2(getActivity(), getString(R.string.abacus_style), 0);
         int id = 0;
         switch (abacusStyle) {
             case 0:
@@ -85,7 +85,7 @@ public class SettingFragment extends Fragment implements CompoundButton.OnChecke
                         style = 2;
                         break;
                 }
-                PreferenceHelper.putInt(o(), getString(R.string.abacus_style), style);
+                PreferenceHelper.putInt(getActivity(), getString(R.string.abacus_style), style);
             }
         });
         binding.soundSwitch.setOnCheckedChangeListener(this);
@@ -104,19 +104,19 @@ public class SettingFragment extends Fragment implements CompoundButton.OnChecke
         // Cases use the switches' view ids. A switch whose id is not listed is never saved.
         switch (buttonView.getId()) {
             case R.id.switchSound:
-                PreferenceHelper.putBoolean(o(), getString(R.string.abacus_sound), isChecked);
+                PreferenceHelper.putBoolean(getActivity(), getString(R.string.abacus_sound), isChecked);
                 break;
             case R.id.switchColorful:
-                PreferenceHelper.putBoolean(o(), getString(R.string.abacus_colorful), isChecked);
+                PreferenceHelper.putBoolean(getActivity(), getString(R.string.abacus_colorful), isChecked);
                 break;
             case R.id.switchMessage:
-                PreferenceHelper.putBoolean(o(), getString(R.string.abacus_message), isChecked);
+                PreferenceHelper.putBoolean(getActivity(), getString(R.string.abacus_message), isChecked);
                 break;
             case R.id.switchNumber:
-                PreferenceHelper.putBoolean(o(), getString(R.string.abacus_number), isChecked);
+                PreferenceHelper.putBoolean(getActivity(), getString(R.string.abacus_number), isChecked);
                 break;
             case R.id.switchTables:
-                PreferenceHelper.putBoolean(o(), getString(R.string.abacus_table), isChecked);
+                PreferenceHelper.putBoolean(getActivity(), getString(R.string.abacus_table), isChecked);
                 break;
         }
     }
@@ -127,14 +127,14 @@ public class SettingFragment extends Fragment implements CompoundButton.OnChecke
             case R.id.txtLogout:
                 // logout() runs only from the handler passed with R.string.yes. The cancel button
                 // gets no handler.
-                new AlertDialog.Builder(w(), R.style.ThemeDialog)
-                        .i(getString(R.string.logout_confirmation_message))
-                        .f(android.R.drawable.ic_dialog_alert)
-                        .m(R.string.yes, (dialog, which) -> {
+                new AlertDialog.Builder(getContext(), R.style.ThemeDialog)
+                        .setMessage(getString(R.string.logout_confirmation_message))
+                        .setIcon(android.R.drawable.ic_dialog_alert)
+                        .setPositiveButton(R.string.yes, (dialog, which) -> {
                             onLogoutConfirmed(dialog, which);
                         })
-                        .j(R.string.cancel, null)
-                        .r();
+                        .setNegativeButton(R.string.cancel, null)
+                        .show();
                 break;
             case R.id.imgYoutube:
                 // Opens the page in whatever app handles ACTION_VIEW for it.
@@ -157,15 +157,15 @@ public class SettingFragment extends Fragment implements CompoundButton.OnChecke
     public final void logout() {
         // Keys are set to empty strings rather than removed, so readers using a "" default see the
         // same result.
-        PreferenceHelper.putString(w(), "userId", "");
-        PreferenceHelper.putString(w(), "userData", "");
-        Intent intent = new Intent(w(), LoginActivity.class);
+        PreferenceHelper.putString(getContext(), "userId", "");
+        PreferenceHelper.putString(getContext(), "userData", "");
+        Intent intent = new Intent(getContext(), LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Together these flags start LoginActivity in a new task and clear the old one, so Back
         // cannot return here.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
-        j1().finish();
+        requireActivity().finish();
     }
 }

@@ -54,8 +54,8 @@ public class TutorialFragment extends Fragment {
             config.value = (i + 1) + "";
             numbers.add(config);
         }
-        adapter = new TutorialAdapter(o(), numbers);
-        GridLayoutManager verticalLayout = new GridLayoutManager(o(), 7);
+        adapter = new TutorialAdapter(getActivity(), numbers);
+        GridLayoutManager verticalLayout = new GridLayoutManager(getActivity(), 7);
         binding.recyclerList.setLayoutManager(verticalLayout);
         binding.recyclerList.setAdapter(adapter);
     }

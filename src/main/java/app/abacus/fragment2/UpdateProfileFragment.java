@@ -79,17 +79,17 @@ public class UpdateProfileFragment extends Fragment implements View.OnClickListe
     }
 
     public final void updateProfile() {
-        ApiClient apiClient = ApiClient.init(PreferenceHelper.getString2(w(), "BaseUrl", ""));
+        ApiClient apiClient = ApiClient.init(PreferenceHelper.getString2(getContext(), "BaseUrl", ""));
 
         // The username is sent in two positions, and the device ANDROID_ID is included.
-        Call call = apiClient.apiService.updateUser("abacus", user.getUsername(), user.getUsername(), Settings.Secure.getString(w().getContentResolver(), Settings.Secure.ANDROID_ID), "update", user.getCountry(), studentName,  studentStandard, schoolName, email, schoolAddress);
-        apiClient.request(w(), call, 102, this);
+        Call call = apiClient.apiService.loginUser("abacus", user.getUsername(), user.getUsername(), Settings.Secure.getString(getContext().getContentResolver(), Settings.Secure.ANDROID_ID), "update", user.getCountry(), studentName,  studentStandard, schoolName, email, schoolAddress);
+        apiClient.request(getContext(), call, 102, this);
     }
 
     public final void populateFields(){
         Gson gson = new Gson();
-        user = gson.fromJson(PreferenceHelper.getString2(o(), "userData", ""), UserProfile.class);
-        binding.btnLogin.setOnClickListener(this);
+        user = gson.fromJson(PreferenceHelper.getString2(getActivity(), "userData", ""), UserProfile.class);
+        binding.titleText.setOnClickListener(this);
         binding.logoImage.requestFocus();
         binding.saddressInput.setText(user.getName());
         binding.nameInput.setText(user.getStudentStd());
@@ -171,13 +171,13 @@ public class UpdateProfileFragment extends Fragment implements View.OnClickListe
                 UserProfile user = loginResponse.getData();
                 //Store the data
                 String userId = user.getId();
-                PreferenceHelper.putString(w(), "userId", userId);
+                PreferenceHelper.putString(getContext(), "userId", userId);
                 // Overwrites the cached profile, so the next populateFields shows the updated
                 // values.
-                PreferenceHelper.putString(w(), "userData", new Gson().toJson(user));
-                Toast.makeText(w(), "Profile update success", Toast.LENGTH_LONG).show();
+                PreferenceHelper.putString(getContext(), "userData", new Gson().toJson(user));
+                Toast.makeText(getContext(), "Profile update success", Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(w(), loginResponse.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), loginResponse.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -189,7 +189,7 @@ public class UpdateProfileFragment extends Fragment implements View.OnClickListe
 
     @Override
     public void onNoNetwork(int code) {
-        AbacusUtils.showToast(w(),getResources().getString(R.string.no_internet_connection));
+        AbacusUtils.showToast(getContext(),getResources().getString(R.string.no_internet_connection));
     }
 
     @Override
