@@ -30,7 +30,8 @@ import java.util.Locale;
 /**
  * Login by phone number. A user whose profile is complete goes straight to the main screen, any
  * other user fills the registration form first. In FormBindingBase spinnerType is the country
- * spinner, etPhone the number, chkAgree the agree box and txtError the privacy-policy link.
+ * spinner, etPhone the number, chkAgree the agree box, txtSubmit the submit button and txtError
+ * the privacy-policy link.
  */
 public class LoginActivity extends AppCompatActivity implements View.OnClickListener, ApiCallback {
 
@@ -114,7 +115,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.btn_login:
+            case R.id.txt_forgot_password:
                 submitForm();
                 break;
             case R.id.txt_pp:
@@ -128,7 +129,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
         populateCountries();
-        binding.txtTitle.setOnClickListener(this);
+        binding.txtSubmit.setOnClickListener(this);
         binding.txtError.setOnClickListener(this);
     }
 

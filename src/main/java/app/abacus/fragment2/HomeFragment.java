@@ -70,7 +70,7 @@ public class HomeFragment extends BaseFragment implements ApiCallback {
                     if (!TextUtils.isEmpty(levelResponse.getStatus())) {
                         if (levelResponse.getStatus().equals("success")) {
                             List<LevelResponse.Level> list = levelResponse.getData();
-                            // 0: nothing achieved yet, -1: all achieved, else the first level not achieved
+                            // 0: nothing achieved yet, the list size: all achieved, else the first level not achieved
                             int startPos = -2;
                             int isZero = 0, isOne = 0;
                             for(int i = 0; i < list.size(); i++){
@@ -88,7 +88,7 @@ public class HomeFragment extends BaseFragment implements ApiCallback {
                             if(isZero == list.size()){
                                 startPos = 0;
                             }else if(isOne == list.size()){
-                                startPos = -1;
+                                startPos = list.size();
                             }else {
                                 for (int i = 0; i < list.size(); i++) {
                                     LevelResponse.Level level = list.get(i);
