@@ -205,7 +205,9 @@ public class AbacusDetailActivityTest {
         waitFor(() -> text(a.binding.textQuestion3).equals("0:3"));
     }
 
+    /** With the toddler level opened last (its own abacus panel). */
     @Test public void countingPractice() {
+        PreferenceHelper.putInt(app, "Level_Position", 0);
         launch(new Intent().putExtra("isCounting", true), 0, true);
         assertEquals(3, AppSession.getInstance().pages.size());
         set(3);
