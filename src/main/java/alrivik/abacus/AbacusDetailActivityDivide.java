@@ -774,7 +774,7 @@ public class AbacusDetailActivityDivide extends
                             public void onAnimationEnd(Animator animation) {
                                 binding.ivReset.animate()
                                         .setDuration(200)
-                                        .alpha(1f)
+                                        .alpha(1f).setListener(null)
                                         .start();
                             }
 

@@ -488,7 +488,7 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
                             @Override
                             public void onAnimationEnd(Animator animation) {
                                 binding.ivReset.animate().setDuration(200)
-                                        .alpha(1.0f)
+                                        .alpha(1.0f).setListener(null)
                                         .start();
                             }
 
