@@ -1,9 +1,10 @@
 /*
  * Stand-in for the tooltip library (it.sephiroth.android.library.tooltip, 1.3.x), which no package
  * registry serves: only the members AbacusUtils.showTooltip calls. After the show delay the text
- * shows beside the anchor (right of it), in the anchor's window; it closes after the show duration,
- * or on a touch inside or outside it once the activate delay has passed (the touch is not consumed).
- * Arrow, overlay and floating animation are taken and not drawn.
+ * shows beside the anchor (right of it, or left where the right has no room), in the anchor's
+ * window; it closes after the show duration, or on a touch inside or outside it once the activate
+ * delay has passed (the touch is not consumed). Arrow, overlay and floating animation are taken and
+ * not drawn.
  */
 package it.sephiroth.android.library.tooltip;
 
@@ -131,7 +132,8 @@ public final class Tooltip {
                     int[] at = new int[2];
                     anchor.getLocationInWindow(at);
                     bubble.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
-                    bubble.setX(at[0] + anchor.getWidth());
+                    int x = at[0] + anchor.getWidth();
+                    bubble.setX(x + bubble.getMeasuredWidth() <= anchor.getRootView().getWidth() ? x : at[0] - bubble.getMeasuredWidth());
                     bubble.setY(at[1] + (anchor.getHeight() - bubble.getMeasuredHeight()) / 2f);
                     ((ViewGroup) anchor.getRootView()).addView(TooltipView.this,
                             new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
