@@ -246,4 +246,25 @@ public class MultiplyDivideTest {
         assertEquals("21", binding().textQuestion1.getText().toString());
         completes();
     }
+
+    /** A three-step division: each expected reading (quotient so far, padded, plus what is left) and its remainder row. */
+    @Test public void divideAdapterWalksEveryStepOfALongDivision() {
+        java.util.List<app.data.quiz.QuizItem> rows = new java.util.ArrayList<>();
+        for (String[] r : new String[][] {{"845", ""}, {"5", "/"}, {"", ""}, {"", ""}}) {
+            app.data.quiz.QuizItem item = new app.data.quiz.QuizItem();
+            item.setQuestion(r[0]);
+            item.setSymbol(r[1]);
+            rows.add(item);
+        }
+        DivideQuestionAdapter adapter = new DivideQuestionAdapter(app, rows, true);
+        assertEquals(169L, (long) adapter.sumSteps("845", 5));
+        adapter.initFirstRow();
+        java.util.List<String> seen = new java.util.ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            seen.add((Long.parseLong(adapter.getSum() + "00") + adapter.getRemainder()) + " " + rows.get(2).getQuestion() + "," + rows.get(3).getQuestion());
+            adapter.advanceSolve();
+        }
+        assertEquals(java.util.Arrays.asList("10345 ,", "16045 345,", "16900 345,45"), seen);
+        assertTrue(adapter.isComplete());
+    }
 }
