@@ -215,6 +215,7 @@ public class MainTabsTest extends TabsBase {
 
         s.logoutText.performClick();
         AlertDialog dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(context.getColor(R.color.colorPrimary), dialog.getButton(AlertDialog.BUTTON_POSITIVE).getCurrentTextColor());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent login = nextStarted();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
@@ -224,13 +225,19 @@ public class MainTabsTest extends TabsBase {
         assertTrue(main.isFinishing());
     }
 
-    /** Job 9: the tutorial grid, the intro text, and About with the version and the app link. */
-    @Test public void tutorialIntroAbout() throws Exception {
+    /** Job 9: the tutorial grid (each cell's number and word on a line each), the intro text, and About with the version and the app link. */
+    @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void tutorialIntroAbout() throws Exception {
         b.tutorialLayout.performClick();
         RecyclerView rv = grid(shown());
         assertEquals(42, rv.getAdapter().getItemCount());
         assertEquals(7, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());
         assertEquals("1", ((app.databinding.PageItemBaseBinding) DataBindingUtil.bind(rv.getChildAt(0))).titleText.getText().toString());
+        app.databinding.PageItemBaseBinding tenth = DataBindingUtil.bind(rv.getChildAt(9));
+        assertEquals("10", tenth.titleText.getText().toString());
+        assertEquals(1, tenth.titleText.getLineCount());
+        assertEquals(1, tenth.descriptionText.getLineCount());
         b.introLayout.performClick();
         assertTrue(((TextView) shown().getView().findViewById(R.id.tvAbout)).getText().length() > 0);
         b.aboutLayout.performClick();

@@ -201,6 +201,7 @@ public class PageListActivityTest {
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             assertEquals("Please, rate the application at PlayStore.",
                     ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+            assertEquals(app.getColor(R.color.colorPrimary), dialog.getButton(Dialog.BUTTON_NEGATIVE).getCurrentTextColor());
             dialog.getButton(button < 2 ? Dialog.BUTTON_POSITIVE : Dialog.BUTTON_NEGATIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             Intent store = shadowOf(app).getNextStartedActivity();
