@@ -122,7 +122,7 @@ public class MainTabsTest extends TabsBase {
 
     /** With every level done, every level shows as done and says so when tapped. */
     @Test public void allLevelsDone() throws Exception {
-        for (int page = 1; page <= 8; page++) call("page/update-user-status&pageid=" + page + "&userid=1");
+        for (int page = 1; page <= 10; page++) call("page/update-user-status&pageid=" + page + "&userid=1");
         b.homeLayout.performClick();
         RecyclerView rv = grid(shown());
         for (int i = 0; i < 3; i++) {

@@ -101,11 +101,16 @@ public class MultiplyDivideTest {
         }
     }
 
-    /** Taps the place k from the beam on a rod, which leaves k beads set there. */
+    /** Taps the place k from the beam on a rod, which leaves k beads set there; through the window, as a finger would. */
     void tap(View deck, int rod, int k, int places) {
-        float x = a.getResources().getDimension(R.dimen.abacus_medium_half_margin) + rod * a.getResources().getDimension(R.dimen.abacus_medium_full_margin);
+        int[] at = new int[2];
+        deck.getLocationInWindow(at);
+        float x = at[0] + a.getResources().getDimension(R.dimen.abacus_medium_half_margin) + rod * a.getResources().getDimension(R.dimen.abacus_medium_full_margin);
         float y = (k + 0.5f) * deck.getHeight() / places;
-        deck.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, places == 2 ? deck.getHeight() - y : y, 0));
+        y = at[1] + (places == 2 ? deck.getHeight() - y : y);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
         idle();
     }
 
@@ -266,5 +271,54 @@ public class MultiplyDivideTest {
         }
         assertEquals(java.util.Arrays.asList("10345 ,", "16045 345,", "16900 345,45"), seen);
         assertTrue(adapter.isComplete());
+    }
+
+    /** 738 / 6 (five rods) and 96 / 8, step by step by taps through the window: the handle on the beam covers no bead. */
+    @Test public void divideByTapsOnTheScreen() {
+        launchPage("10", 0, AbacusDetailActivityDivide.class);
+        assertEquals(5, ((alrivik.abacus.view_abacus.AbacusView) a.findViewById(R.id.abacusTop)).getEngine().positions.length);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ivResetRound).getVisibility());
+        for (long reading : new long[] {10138, 12018, 12300, -1, 116, 120}) {
+            if (reading < 0) {
+                assertEquals("123", binding().textQuestion1.getText().toString());
+                check();
+                continue;
+            }
+            for (int deck : new int[] {R.id.abacusTop, R.id.abacusBottom}) {
+                android.graphics.Rect handle = new android.graphics.Rect(), beads = new android.graphics.Rect();
+                a.findViewById(R.id.ivResetRound).getGlobalVisibleRect(handle);
+                a.findViewById(deck).getGlobalVisibleRect(beads);
+                assertFalse(android.graphics.Rect.intersects(handle, beads));
+            }
+            set(reading);
+        }
+        assertEquals("12", binding().textQuestion1.getText().toString());
+        completes();
+    }
+
+    /** In each panel and style the beads' number shows above the frame, and images shown only for a moment start hidden. */
+    @Test public void panelsShowTheReadoutAboveTheAbacus() {
+        Object[][] cases = {{"3", -1, 0, AbacusDetailActivity.class}, {"10", -1, 1, AbacusDetailActivityDivide.class}, {"1", 0, 2, AbacusDetailActivity.class}};
+        for (Object[] c : cases) {
+            AppSession.clearInstance();
+            PreferenceHelper.putInt(app, "Level_Position", (Integer) c[1]);
+            launchPage((String) c[0], (Integer) c[2], (Class<? extends Activity>) c[3]);
+            waitFor(() -> a.findViewById(R.id.abacusBottom) != null && a.findViewById(R.id.abacusBottom).getHeight() > 0);
+            tap(a.findViewById(R.id.abacusBottom), 0, 1, 5);
+            View frame = a.findViewById(R.id.rlAbacusMain);
+            TextView readout = null;
+            for (int i = 0; readout == null; i++) {
+                View v = ((ViewGroup) frame.getParent()).getChildAt(i);
+                if (v instanceof TextView) readout = (TextView) v;
+            }
+            int[] at = new int[2], frameAt = new int[2];
+            readout.getLocationInWindow(at);
+            frame.getLocationInWindow(frameAt);
+            assertTrue(readout.isShown() && readout.getText().toString().startsWith("10"));
+            assertTrue(at[1] + readout.getHeight() <= frameAt[1]);
+            for (int id : new int[] {R.id.ivBtnAnim, R.id.ivCenterAnim}) {
+                assertTrue(a.findViewById(id) == null || !a.findViewById(id).isShown());
+            }
+        }
     }
 }
