@@ -278,22 +278,26 @@ public class MultiplyDivideTest {
         launchPage("10", 0, AbacusDetailActivityDivide.class);
         assertEquals(5, ((alrivik.abacus.view_abacus.AbacusView) a.findViewById(R.id.abacusTop)).getEngine().positions.length);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ivResetRound).getVisibility());
-        for (long reading : new long[] {10138, 12018, 12300, -1, 116, 120}) {
-            if (reading < 0) {
-                assertEquals("123", binding().textQuestion1.getText().toString());
-                check();
-                continue;
-            }
-            for (int deck : new int[] {R.id.abacusTop, R.id.abacusBottom}) {
-                android.graphics.Rect handle = new android.graphics.Rect(), beads = new android.graphics.Rect();
-                a.findViewById(R.id.ivResetRound).getGlobalVisibleRect(handle);
-                a.findViewById(deck).getGlobalVisibleRect(beads);
-                assertFalse(android.graphics.Rect.intersects(handle, beads));
-            }
-            set(reading);
-        }
+        setBesideTheHandle(10138);
+        setBesideTheHandle(12018);
+        setBesideTheHandle(12300);
+        assertEquals("123", binding().textQuestion1.getText().toString());
+        check();
+        setBesideTheHandle(116);
+        setBesideTheHandle(120);
         assertEquals("12", binding().textQuestion1.getText().toString());
         completes();
+    }
+
+    /** Checks that the handle overlaps neither deck, then sets the reading. */
+    void setBesideTheHandle(long reading) {
+        for (int deck : new int[] {R.id.abacusTop, R.id.abacusBottom}) {
+            android.graphics.Rect handle = new android.graphics.Rect(), beads = new android.graphics.Rect();
+            a.findViewById(R.id.ivResetRound).getGlobalVisibleRect(handle);
+            a.findViewById(deck).getGlobalVisibleRect(beads);
+            assertFalse(android.graphics.Rect.intersects(handle, beads));
+        }
+        set(reading);
     }
 
     /** In each panel and style the beads' number shows above the frame, and images shown only for a moment start hidden. */
