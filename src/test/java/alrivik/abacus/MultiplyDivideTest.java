@@ -252,16 +252,22 @@ public class MultiplyDivideTest {
         completes();
     }
 
-    /** A three-step division: each expected reading (quotient so far, padded, plus what is left) and its remainder row. */
-    @Test public void divideAdapterWalksEveryStepOfALongDivision() {
+    /** A divide adapter over the rows a page's divide question gets: dividend, divisor ("/"), then spare remainder rows. */
+    DivideQuestionAdapter divideAdapter(String... numbers) {
         java.util.List<app.data.quiz.QuizItem> rows = new java.util.ArrayList<>();
-        for (String[] r : new String[][] {{"845", ""}, {"5", "/"}, {"", ""}, {"", ""}}) {
+        for (int i = 0; i < numbers.length; i++) {
             app.data.quiz.QuizItem item = new app.data.quiz.QuizItem();
-            item.setQuestion(r[0]);
-            item.setSymbol(r[1]);
+            item.setQuestion(numbers[i]);
+            item.setSymbol(i == 1 ? "/" : "");
             rows.add(item);
         }
-        DivideQuestionAdapter adapter = new DivideQuestionAdapter(app, rows, true);
+        return new DivideQuestionAdapter(app, rows, true);
+    }
+
+    /** A three-step division: each expected reading (quotient so far, padded, plus what is left) and its remainder row. */
+    @Test public void divideAdapterWalksEveryStepOfALongDivision() {
+        DivideQuestionAdapter adapter = divideAdapter("845", "5", "", "");
+        java.util.List<app.data.quiz.QuizItem> rows = adapter.questions;
         assertEquals(169L, (long) adapter.sumSteps("845", 5));
         adapter.initFirstRow();
         java.util.List<String> seen = new java.util.ArrayList<>();
@@ -270,6 +276,16 @@ public class MultiplyDivideTest {
             adapter.advanceSolve();
         }
         assertEquals(java.util.Arrays.asList("10345 ,", "16045 345,", "16900 345,45"), seen);
+        assertTrue(adapter.isComplete());
+    }
+
+    /** 600 / 3 comes out exact after its first digit: the one step's reading ends the division. */
+    @Test public void divideAdapterEndsADivisionThatComesOutExactEarly() {
+        DivideQuestionAdapter adapter = divideAdapter("600", "3");
+        assertEquals(200L, (long) adapter.sumSteps("600", 3));
+        adapter.initFirstRow();
+        assertEquals(20000L, Long.parseLong(adapter.getSum() + "00") + adapter.getRemainder());
+        adapter.advanceSolve();
         assertTrue(adapter.isComplete());
     }
 

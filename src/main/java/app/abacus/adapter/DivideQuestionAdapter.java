@@ -93,12 +93,12 @@ public class DivideQuestionAdapter extends RecyclerView.Adapter<DivideQuestionAd
             Log.e("currentTablePosition", quotient+"");
 
 
-            // When depth equals curPos, the digits taken so far divided exactly and no new digit
-            // came in. The end is pushed one digit further and the step is retried. Example: 80 ÷
-            // 4 at curPos 1 leaves 0, so depth stays 1, the cursor becomes (1, 2) and the retry
-            // finds the end.
-            if(curPos == depth){
-                tableCursorSet = new Pair<>(curPos,depth + 1);
+            // When depth has not passed curPos, the digits taken so far divided exactly and no new
+            // digit came in. The end is pushed one digit past curPos and the step is retried.
+            // Example: 80 ÷ 4 at curPos 1 leaves 0, so depth stays 1, the cursor becomes (1, 2)
+            // and the retry finds the end; 600 ÷ 3 at curPos 2 (depth 1) becomes (2, 3).
+            if(curPos >= depth){
+                tableCursorSet = new Pair<>(curPos,curPos + 1);
                 cursors.put(0, tableCursorSet);
                 advanceSolve();
             }else {
