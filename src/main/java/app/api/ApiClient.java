@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -121,12 +122,17 @@ public class ApiClient {
                         // instance's dialog; the new instance holds none.
                         LoadingDialog.create(context).dismissDialog();
                         if (callback != null) {
-                            // Retrofit reports HTTP error statuses here too, and body() is then
-                            // null.
-                            callback.onSuccess(requestId, response.body());
+                            // Retrofit reports HTTP error statuses here too, with no body; they go
+                            // to onFailure.
+                            if (response.isSuccessful()) {
+                                callback.onSuccess(requestId, response.body());
+                            } else {
+                                callback.onFailure(requestId, new HttpException(response));
+                            }
                         }
                     } catch (Exception e) {
-                        // errors while delivering the result are ignored
+                        // errors while delivering the result are printed, not passed on
+                        e.printStackTrace();
                     }
                 }
 

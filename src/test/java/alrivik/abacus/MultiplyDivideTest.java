@@ -279,12 +279,20 @@ public class MultiplyDivideTest {
         assertTrue(adapter.isComplete());
     }
 
-    /** 600 / 3 comes out exact after its first digit: the one step's reading ends the division. */
-    @Test public void divideAdapterEndsADivisionThatComesOutExactEarly() {
+    /** 600 / 3 comes out exact after its first digit, 841 / 4 ends on a digit below the divisor: each still ends. */
+    @Test public void divideAdapterEndsADivisionWhoseLastDigitsAddNoStep() {
         DivideQuestionAdapter adapter = divideAdapter("600", "3");
         assertEquals(200L, (long) adapter.sumSteps("600", 3));
         adapter.initFirstRow();
         assertEquals(20000L, Long.parseLong(adapter.getSum() + "00") + adapter.getRemainder());
+        adapter.advanceSolve();
+        assertTrue(adapter.isComplete());
+
+        // 841 / 4: after 200 and 10, the last digit leaves 1, below the divisor; its step still ends the division
+        adapter = divideAdapter("841", "4", "");
+        assertEquals(210L, (long) adapter.sumSteps("841", 4));
+        adapter.initFirstRow();
+        adapter.advanceSolve();
         adapter.advanceSolve();
         assertTrue(adapter.isComplete());
     }

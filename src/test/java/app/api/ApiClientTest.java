@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import retrofit2.HttpException;
 
 import server.ApiServer;
 
@@ -28,7 +33,7 @@ public class ApiClientTest {
     };
 
     @Test
-    public void aReplyReachesOnSuccessParsedAndAStoppedServerReachesOnFailure() throws Exception {
+    public void aReplyReachesOnSuccessParsedAndAnErrorStatusOrAStoppedServerReachesOnFailure() throws Exception {
         ApiClient client = ApiClient.init("http://127.0.0.1:" + ApiServer.start(0) + "/");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
@@ -38,10 +43,19 @@ public class ApiClientTest {
         assertEquals("success", login.getStatus());
         assertEquals("Asha", login.getData().getName());
 
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> { exchange.sendResponseHeaders(500, -1); exchange.close(); });
+        failing.start();
+        ApiClient failingClient = ApiClient.init("http://127.0.0.1:" + failing.getAddress().getPort() + "/");
+        failingClient.request(activity, failingClient.apiService.getLevelAchievement(login.getData().getId()), 102, callback);
+        awaitResults(2);
+        failing.stop(0);
+        assertEquals(500, ((HttpException) results.get(1)).code());
+
         ApiServer.stop();
         client.request(activity, client.apiService.getLevelAchievement(login.getData().getId()), 102, callback);
-        awaitResults(2);
-        assertTrue(results.get(1) instanceof IOException);
+        awaitResults(3);
+        assertTrue(results.get(2) instanceof IOException);
     }
 
     private void awaitResults(int count) throws InterruptedException {

@@ -80,6 +80,7 @@ public class DivideQuestionAdapter extends RecyclerView.Adapter<DivideQuestionAd
             if(curPos >= fx.getQuestion().length()){
                 tableCursorSet = new Pair<>(0, 0);
                 cursors.put(activeIndex - 1, tableCursorSet);
+                notifyDataSetChanged();
                 return;
             }
 
@@ -197,9 +198,7 @@ public class DivideQuestionAdapter extends RecyclerView.Adapter<DivideQuestionAd
         }
 
         // The divider under the divisor row appears only when at least one remainder row exists.
-        if(position == 1 && questions.size() > 2){
-            holder.binding.dividerView.setVisibility(View.VISIBLE);
-        }
+        holder.binding.dividerView.setVisibility(position == 1 && questions.size() > 2 ? View.VISIBLE : View.GONE);
 
     }
 
@@ -387,9 +386,9 @@ public class DivideQuestionAdapter extends RecyclerView.Adapter<DivideQuestionAd
 
             return;
         }
-        else{
-            // A prefix smaller than the divisor takes in one more digit without producing a
-            // quotient digit.
+        else if(cursor < numStr.length()){
+            // A prefix smaller than the divisor takes in one more digit, while one is left,
+            // without producing a quotient digit.
             solveRecursive(numStr, divisor, cursor+1, 1 + level, activeLevel);
         }
     }

@@ -331,7 +331,7 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
                     // animation.
                     submitBusy = true;
                     // Resets y before each bounce so repeated animations cannot drift the view.
-                    binding.ivRight.setY(0);
+                    binding.ivRight.setTranslationY(0);
                     binding.ivRight.animate().setDuration(200).translationYBy(binding.ivRight.getHeight() / 2).withEndAction(new Runnable() {
                         @Override
                         public void run() {
@@ -351,7 +351,7 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
                 if (!resetBusy) {
                     // Same guard and bounce as submit; onReset also fires immediately.
                     resetBusy = true;
-                    binding.ivResetRound.setY(0);
+                    binding.ivResetRound.setTranslationY(0);
                     binding.ivResetRound.animate().setDuration(200).translationYBy(binding.ivResetRound.getHeight() / 2).withEndAction(new Runnable() {
                         @Override
                         public void run() {

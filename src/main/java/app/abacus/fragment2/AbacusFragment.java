@@ -153,7 +153,7 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
                     isResetting = true;
                     // Position is reset and any running animation cancelled, so the bounce always
                     // starts from the same place.
-                    binding.ivReset.setY(0);
+                    binding.ivReset.setTranslationY(0);
                     binding.ivReset.animate().cancel();
                     // Moves down half its height in 200 ms, then back up by the same amount.
                     binding.ivReset.animate().setDuration(200).translationYBy(binding.ivReset.getHeight() / 2).withEndAction(new Runnable() {

@@ -537,8 +537,10 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
         if (PreferenceHelper.getInt2(getActivity(), AbacusUtils.levelPositionKey, -1) == 0) {
             layoutMode = 1;
             halfBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_abacus_half_eyes, container, false);
-        } else
+        } else {
+            layoutMode = 0;
             normalBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_abacus_half_eyes_normal, container, false);
+        }
 
         // When nothing is stored, style defaults to 0 and sound, numbers and colour default to on.
         abacusStyle = PreferenceHelper.getInt2(getActivity(), getString(R.string.abacus_style), 0);
@@ -585,10 +587,11 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
                 if (!resetting) {
                     resetting = true;
                     if (layoutMode == 1) {
-                        halfBinding.ivResetGray.setY(0);
-                        // setY(0) pins the image to the top. It then moves down by half its height
-                        // in 200 ms and back in another 200 ms. The flag clears only after the
-                        // return, so taps in that window of about 400 ms are ignored.
+                        halfBinding.ivResetGray.setTranslationY(0);
+                        // Clearing the translation puts the image back in its place. It then
+                        // moves down by half its height in 200 ms and back in another 200 ms. The
+                        // flag clears only after the return, so taps in that window of about
+                        // 400 ms are ignored.
                         halfBinding.ivResetGray.animate().setDuration(200).translationYBy(halfBinding.ivResetGray.getHeight() / 2).withEndAction(new Runnable() {
                             @Override
                             public void run() {
@@ -601,7 +604,7 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
                             }
                         }).start();
                     } else {
-                        normalBinding.ivResetGray.setY(0);
+                        normalBinding.ivResetGray.setTranslationY(0);
                         normalBinding.ivResetGray.animate().setDuration(200).translationYBy(normalBinding.ivResetGray.getHeight() / 2).withEndAction(new Runnable() {
                             @Override
                             public void run() {
@@ -622,7 +625,7 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
                 if (!submitting) {
                     submitting = true;
                     if (layoutMode == 1) {
-                        halfBinding.ivSubmit.setY(0);
+                        halfBinding.ivSubmit.setTranslationY(0);
                         halfBinding.ivSubmit.animate().setDuration(200).translationYBy(halfBinding.ivSubmit.getHeight() / 2).withEndAction(new Runnable() {
                             @Override
                             public void run() {
@@ -635,7 +638,7 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
                             }
                         }).start();
                     } else {
-                        normalBinding.ivSubmit.setY(0);
+                        normalBinding.ivSubmit.setTranslationY(0);
                         normalBinding.ivSubmit.animate().setDuration(200).translationYBy(normalBinding.ivSubmit.getHeight() / 2).withEndAction(new Runnable() {
                             @Override
                             public void run() {

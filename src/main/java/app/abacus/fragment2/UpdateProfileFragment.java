@@ -184,7 +184,7 @@ public class UpdateProfileFragment extends Fragment implements View.OnClickListe
 
     @Override
     public void onFailure(int methodId, Throwable methodIdt) {
-
+        AbacusUtils.showToast(getContext(), getResources().getString(R.string.txt_something_wrong));
     }
 
     @Override

@@ -44,7 +44,7 @@ public class BeadBounceAnimation implements BeadAnimation {
         int initialHeight = bead.getRadius() * 2;
         int maxSize = (int) (bead.getMaxHeight() * targetRatio);
         DecelerateInterpolator interpolator = new DecelerateInterpolator();
-        float factor = elapsed / 500f;
+        float factor = Math.min(1f, elapsed / 500f);
         float linear = interpolator.getInterpolation(factor);
         int newSize = initialHeight + (int)((maxSize - initialHeight) * (1 - linear));
 

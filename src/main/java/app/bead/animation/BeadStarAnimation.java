@@ -79,6 +79,7 @@ public class BeadStarAnimation implements BeadAnimation {
     }
 
     public final void computeStarPoints() {
+        starPoints.clear();
         Point point = new Point();
         point.x = centerX;
         point.y = centerY - radius;
