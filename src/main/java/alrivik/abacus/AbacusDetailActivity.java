@@ -920,10 +920,11 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
             }
 
             // imgBoy is made visible for single-item pages and for pages whose second item is + or
-            // -. It is never hidden here.
+            // -, and hidden on other pages.
             if (quizItemList.size() == 1) {
                 binding.imgBoy.setVisibility(View.VISIBLE);
             } else {
+                binding.imgBoy.setVisibility(View.GONE);
                 if (quizItemList.size() > 1) {
                     if (quizItemList.get(1).getSymbol().equalsIgnoreCase("+") || quizItemList.get(1).getSymbol().equalsIgnoreCase("-")) {
                         binding.imgBoy.setVisibility(View.VISIBLE);
@@ -1048,7 +1049,11 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
 
     @Override
     public void onFailure(int requestCode, Throwable t) {
-
+        AbacusUtils.showToast(this, getResources().getString(R.string.txt_something_wrong));
+        // As with no network, a failed page request leaves nothing to show and closes the screen.
+        if (requestCode == 102 || requestCode == 104) {
+            finish();
+        }
     }
 
     @Override

@@ -992,6 +992,11 @@ public class AbacusDetailActivityDivide extends
 
     @Override
     public void onFailure(int WebServiceCode, Throwable t) {
+        AbacusUtils.showToast(this, getResources().getString(R.string.txt_something_wrong));
+        // A failed page request leaves nothing to show, so the screen closes.
+        if (WebServiceCode == 102 || WebServiceCode == 104) {
+            finish();
+        }
     }
 
     @Override

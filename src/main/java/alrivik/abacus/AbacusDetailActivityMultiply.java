@@ -707,6 +707,11 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
 
     @Override
     public void onFailure(int requestCode, Throwable t) {
+        app.util.AbacusUtils.showToast(this, getResources().getString(R.string.txt_something_wrong));
+        // A failed page request leaves nothing to show, so the screen closes.
+        if (requestCode == 102 || requestCode == 104) {
+            finish();
+        }
     }
 
     /**

@@ -105,6 +105,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onFailure(int id, Throwable error) {
+        AbacusUtils.showToast(this, getResources().getString(R.string.txt_something_wrong));
     }
 
     @Override

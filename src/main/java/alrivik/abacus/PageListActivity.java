@@ -218,10 +218,10 @@ public class PageListActivity extends BaseActivity implements View.OnClickListen
      */
     @Override
     public void onClick(View view) {
-        // Every tab highlight is cleared first so that only the branch below sets one again.
-        clearTabSelection();
+        // A tab clears every tab highlight first so that only its own is set again.
         switch (view.getId()) {
             case R.id.llHome:
+                clearTabSelection();
                 setTabSelected(binding.titleText, binding.homeIcon);
                 // This avoids rebuilding the list when it is already on screen.
                 if (!(getCurrentFragment() instanceof PageListFragment)) {
@@ -230,6 +230,7 @@ public class PageListActivity extends BaseActivity implements View.OnClickListen
                 break;
 
             case R.id.llTutorial:
+                clearTabSelection();
                 setTabSelected(binding.subtitleText, binding.tutorialIcon);
                 showFragment(R.id.flContainer, TutorialPlayerFragment.newInstance(levelData), false);
                 break;

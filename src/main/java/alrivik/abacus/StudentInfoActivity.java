@@ -140,6 +140,7 @@ public class StudentInfoActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     public void onFailure(int id, Throwable error) {
+        AbacusUtils.showToast(this, getResources().getString(R.string.txt_something_wrong));
     }
 
     @Override

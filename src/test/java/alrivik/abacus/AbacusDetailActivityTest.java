@@ -198,6 +198,19 @@ public class AbacusDetailActivityTest {
         assertTrue(a.isFinishing());
     }
 
+    /** A page fetch that the server fails tells the user and closes the screen, as a lost network does. */
+    @Test public void failedPageFetchSaysSoAndCloses() throws IOException {
+        com.sun.net.httpserver.HttpServer failing = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> { exchange.sendResponseHeaders(500, -1); exchange.close(); });
+        failing.start();
+        PreferenceHelper.putString(app, "BaseUrl", "http://127.0.0.1:" + failing.getAddress().getPort() + "/");
+        controller = Robolectric.buildActivity(AbacusDetailActivity.class, new Intent(app, AbacusDetailActivity.class).putExtra("page_id", "3")).setup();
+        a = controller.get();
+        waitFor(() -> a.isFinishing());
+        failing.stop(0);
+        assertEquals(app.getString(R.string.txt_something_wrong), ShadowToast.getTextOfLatestToast());
+    }
+
     @Test public void timedPageClockCountsUp() {
         launchPage("4", "1", 0, false);
         assertEquals(View.VISIBLE, a.binding.textQuestion3.getVisibility());
