@@ -56,7 +56,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AbacusDetailActivity extends BaseAbacusDetailActivity implements ProgressListener, View.OnClickListener, ApiCallback, app.log.ProgressListener {
-    public boolean showAdOnNext = false;
+    public boolean advanceOnNextMove = false;
     public AbacusMainBindingBase binding;
     public BannerView banner;
     public AbacusFragment2 abacusFragment;
@@ -170,7 +170,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
         apiClient.request(this, apiClient.apiService.getQuizByPage(AppSession.getInstance().currentLevelId), 102, this);
     }
 
-    public final void submitTimerResult() {
+    public final void submitResult() {
         ApiClient apiClient = ApiClient.init(PreferenceHelper.getString2(this, "BaseUrl", ""));
 
         String userId = PreferenceHelper.getString2(this, "userId", "");
@@ -190,7 +190,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
         try
         {
 
-            randomNum = new Random().nextInt((arraylistSize - 0));
+            randomNum = new Random().nextInt(arraylistSize);
         }
         catch (Exception e)
         {
@@ -204,8 +204,8 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
     public void onProgress2(float progress) {
         // The text drops the ".0" only when the computed answer equals the truncated progress.
         // Example: progress 7.0 with answer 7 shows "7".
-        Double integerCurrentScore= AppSession.getInstance().tracker.computeAnswer();
-        if(integerCurrentScore==(int)progress) {
+        Double answer= AppSession.getInstance().tracker.computeAnswer();
+        if(answer==(int)progress) {
             binding.textQuestion1.setText(String.valueOf((int)progress));
         } else {
             binding.textQuestion1.setText(String.valueOf(progress));
@@ -220,11 +220,11 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
                 if(!TextUtils.isEmpty(AppSession.getInstance().userId) && AppSession.getInstance().userId.equalsIgnoreCase("1")) {
 
                     if(Integer.parseInt(AppSession.getInstance().token) > AppSession.getInstance().counter) {
-                        submitTimerResult();
+                        submitResult();
                     }
 
                 } else {
-                    submitTimerResult();
+                    submitResult();
                 }
             }
 
@@ -276,9 +276,9 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
 
     @Override
     public void onItemMoved(View view, float totalProgress) {
-        // checkAnswer sets showAdOnNext, so the next bead movement advances the page instead of
-        // being checked. adCounter wraps back to 0 at ad_count.
-        if(showAdOnNext) {
+        // checkAnswer sets advanceOnNextMove, so the next bead movement advances the page instead
+        // of being checked. adCounter wraps back to 0 at ad_count.
+        if(advanceOnNextMove) {
 
             adCounter++;
             if(adCounter >= Integer.parseInt(getString(R.string.ad_count))) {
@@ -286,7 +286,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
             }
 
             advanceToNextPage();
-            showAdOnNext = false;
+            advanceOnNextMove = false;
 
         } else {
 
@@ -297,8 +297,8 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
                 if (AppSession.getInstance().retryCount == 0) {
                     if (AppSession.getInstance().tracker.computeAnswerSoFar() != null) {
 
-                        float lastInAdapter = AppSession.getInstance().tracker.computeAnswerSoFar().floatValue();
-                        if (totalProgress == lastInAdapter) {
+                        float answerSoFar = AppSession.getInstance().tracker.computeAnswerSoFar().floatValue();
+                        if (totalProgress == answerSoFar) {
                             AppSession.getInstance().tracker.nextQuestion();
                         }
 
@@ -403,11 +403,11 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
                 if (!TextUtils.isEmpty(AppSession.getInstance().userId) && AppSession.getInstance().userId.equalsIgnoreCase("1")) {
 
                     if (Integer.parseInt(AppSession.getInstance().token) > AppSession.getInstance().counter) {
-                        submitTimerResult();
+                        submitResult();
                     }
 
                 } else {
-                    submitTimerResult();
+                    submitResult();
                 }
 
 
@@ -514,7 +514,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
     public final void checkAnswer() {
         if (AppSession.getInstance().previousScore.equalsIgnoreCase("1")) {
             if (!TextUtils.isEmpty(binding.textQuestion1.getText().toString())) {
-                showAdOnNext = true;
+                advanceOnNextMove = true;
                 binding.textQuestion1.setText("");
                 AppSession.getInstance().tracker.reset();
             } else {
@@ -526,7 +526,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
                 || TextUtils.isEmpty(binding.textQuestion1.getText().toString())
                 || AppSession.getInstance().tracker.computeAnswer().floatValue() != Float.valueOf(binding.textQuestion1.getText().toString()).floatValue()) {
             if (AppSession.getInstance().retryCount == 2 && !TextUtils.isEmpty(binding.textQuestion1.getText().toString())) {
-                showAdOnNext = true;
+                advanceOnNextMove = true;
                 resetInput();
 
             } else {
@@ -537,7 +537,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
             // correct answer while counting: only clear the beads
             abacusFragment.resetBeads();
         } else {
-            showAdOnNext = true;
+            advanceOnNextMove = true;
             resetInput();
         }
     }
@@ -575,11 +575,10 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
 
                 AppSession.getInstance().currentScore = "0";
 
-                QuizPage pageParam = AppSession.getInstance().pages.get(AppSession.getInstance().pageIndex);
-                final String pageXML = pageParam.getAnswer();
-                AppSession.getInstance().currentScore = pageXML;
+                QuizPage page = AppSession.getInstance().pages.get(AppSession.getInstance().pageIndex);
+                AppSession.getInstance().currentScore = page.getAnswer();
 
-                AppSession.getInstance().previousScore = pageParam.getIsDisplay();
+                AppSession.getInstance().previousScore = page.getIsDisplay();
 
             }
             if(!AppSession.getInstance().previousScore.equalsIgnoreCase("1") && AppSession.getInstance().retryCount == 0) {
@@ -595,45 +594,45 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
                 binding.flAbacus.setVisibility(View.GONE);
                 binding.linear.setVisibility(View.VISIBLE);
 
-                ArrayList<String> list = new ArrayList<String>();
+                ArrayList<String> choices = new ArrayList<String>();
 
                 // Choices are the answer plus and minus one, with whole values written without
                 // ".0". Example: 12 gives "12", "13", "11", and 2.5 gives "2.5", "3.5", "1.5". The
                 // first two slots each take a random remaining entry, and the third slot gets the
                 // one left over.
                 if(currentScore==currentScore.longValue()){
-                    list.add(""+currentScore.longValue());
-                    list.add(""+(currentScore.longValue()+1));
-                    list.add(""+(currentScore.longValue()-1));
+                    choices.add(""+currentScore.longValue());
+                    choices.add(""+(currentScore.longValue()+1));
+                    choices.add(""+(currentScore.longValue()-1));
                 } else {
-                    list.add(""+currentScore);
-                    list.add(""+(currentScore+1));
-                    list.add(""+(currentScore-1));
+                    choices.add(""+currentScore);
+                    choices.add(""+(currentScore+1));
+                    choices.add(""+(currentScore-1));
                 }
                 // randomIndex is called with sizes 3 and then 2, so it never returns -1 here.
-                int randomNum = randomIndex(list.size());
-                binding.textQuestion6.setText(""+list.get(randomNum));
-                list.remove(randomNum);
-                randomNum = randomIndex(list.size());
-                binding.textQuestion7.setText(""+list.get(randomNum));
-                list.remove(randomNum);
-                binding.textQuestion8.setText(""+list.get(0));
+                int randomNum = randomIndex(choices.size());
+                binding.textQuestion6.setText(choices.get(randomNum));
+                choices.remove(randomNum);
+                randomNum = randomIndex(choices.size());
+                binding.textQuestion7.setText(choices.get(randomNum));
+                choices.remove(randomNum);
+                binding.textQuestion8.setText(choices.get(0));
             } else {
 
                 binding.flAbacus.setVisibility(View.VISIBLE);
                 binding.linear.setVisibility(View.GONE);
 
-                int lowerValue = 0;
+                int longestQuestionLength = 0;
 
 
 
-                // lowerValue is the length of the longest question text, so the rods can also fit
-                // the widest operand.
+                // longestQuestionLength is the length of the longest question text, so the rods can
+                // also fit the widest operand.
                 for(int i=0; i<AppSession.getInstance().abecuseItems.size(); i++) {
-                    int currLengh = AppSession.getInstance().abecuseItems.get(i).getQuestion().length();
+                    int questionLength = AppSession.getInstance().abecuseItems.get(i).getQuestion().length();
 
-                    if(lowerValue < currLengh) {
-                        lowerValue = currLengh;
+                    if(longestQuestionLength < questionLength) {
+                        longestQuestionLength = questionLength;
                     }
                 }
 
@@ -643,11 +642,11 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
 
                 // A whole answer needs at least 2 rods, so 7 gives 2 and 150 gives 3.
                 if(currentScore==currentScore.longValue()){
-                    String x = ""+currentScore.longValue();
-                    if(x.length()==1){
+                    String wholeAnswer = ""+currentScore.longValue();
+                    if(wholeAnswer.length()==1){
                         maxDigits = 2;
                     } else {
-                        maxDigits = x.length();
+                        maxDigits = wholeAnswer.length();
                     }
                     decimalPlaces = 0;
                     rightMarginPixels = 0;
@@ -660,8 +659,6 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
                     // number of digits after the decimal point
                     decimalPlaces = (currentScoreString.length() - currentScoreString.indexOf(".") - 1);
 
-                    String number = String.valueOf(currentScore.floatValue());
-
                     maxDigits = currentScoreString.length();
 
 
@@ -671,7 +668,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
 
                     if(currentScore.floatValue()>1) {
 
-                        for (int t = 1; t < number.length(); t++) {
+                        for (int t = 1; t < currentScoreString.length(); t++) {
                             rightMarginPixels = rightMarginPixels + fullMargin;
                         }
                     }
@@ -688,7 +685,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
                     abacusFragment = AbacusFragment2.newInstance(maxDigits, decimalPlaces);
 
                 } else {
-                    int digits = maxDigits > lowerValue ? maxDigits : lowerValue;
+                    int digits = maxDigits > longestQuestionLength ? maxDigits : longestQuestionLength;
                     abacusFragment = AbacusFragment2.newInstance(digits > 2 ? digits : 3, decimalPlaces);
                 }
 
@@ -968,14 +965,14 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
     }
 
     @Override
-    public void onSuccess(int requestCode, BaseResponse obj) {
+    public void onSuccess(int requestCode, BaseResponse response) {
         // Responses that arrive while the activity is not resumed are ignored.
         if(resumed) {
             switch (requestCode) {
                 case 104:
                     // Each count becomes a page with one question and an empty symbol. A null list
                     // gives no pages, so loadPage shows nothing.
-                    CountingResponse countingResponse = (CountingResponse) obj;
+                    CountingResponse countingResponse = (CountingResponse) response;
 
                     if (countingResponse.getStatus().equals("success")) {
                         List<CountItem> counts = countingResponse.getData();
@@ -1009,7 +1006,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
                     }
                     break;
                 case 102:
-                    QuizResponse quizResponse = (QuizResponse) obj;
+                    QuizResponse quizResponse = (QuizResponse) response;
 
                     // Any non-empty status other than "error" counts as success.
                     if (!TextUtils.isEmpty(quizResponse.getStatus()) && !quizResponse.getStatus().equalsIgnoreCase("error")) {
@@ -1025,7 +1022,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
                     break;
                 case 103:
                     // Any status other than "success" leaves the screen as it is, with no dialog.
-                    if (((app.data.BaseResponse) obj).getStatus().equals("success")) {
+                    if (((app.data.BaseResponse) response).getStatus().equals("success")) {
 
                         PreferenceHelper.putString(this, "pageTimer", "0");
 
@@ -1064,7 +1061,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
     /**
      * Speech happens only while sound is enabled, and it is always posted to the UI thread.
      */
-    public void speak(String speechText, String levelName) {
+    public void speak(String speechText, String prefix) {
         if (PreferenceHelper.getBoolean2(this, getString(R.string.abacus_sound), true)) {
             runOnUiThread(new Runnable() {
                 @Override
@@ -1072,7 +1069,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
                     SpeechManager.getInstance().setPitch(1.1f);
                     SpeechManager.getInstance().setSpeechRate(0.5f);
                     SpeechManager.getInstance().setLocale(new Locale("en", "IN"));
-                    SpeechManager.getInstance().speak(levelName + "                   " + speechText, new ActionListener() {
+                    SpeechManager.getInstance().speak(prefix + "                   " + speechText, new ActionListener() {
                         @Override
                         public void onStart() {
 

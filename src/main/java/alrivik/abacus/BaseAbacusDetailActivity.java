@@ -33,17 +33,16 @@ public class BaseAbacusDetailActivity extends BaseActivity {
                 if (AppSession.getInstance().pages.get(AppSession.getInstance().pageIndex).getIsDisplay().equalsIgnoreCase("0")) {
                     // The first item whose symbol is one of + - * / decides the screen. Example:
                     // symbols "", "*", "/" give 1. Empty and other symbols are passed over.
-                    loop:
                     for (QuizItem quizItem : quizItemList) {
                         if (!TextUtils.isEmpty(quizItem.getSymbol())) {
                             if (quizItem.getSymbol().equalsIgnoreCase("+") || quizItem.getSymbol().equalsIgnoreCase("-")) {
-                                break loop;
+                                break;
                             } else if (quizItem.getSymbol().equalsIgnoreCase("*")) {
                                 operation = 1;
-                                break loop;
+                                break;
                             } else if (quizItem.getSymbol().equalsIgnoreCase("/")) {
                                 operation = 2;
-                                break loop;
+                                break;
                             }
                         }
                     }
@@ -81,8 +80,8 @@ public class BaseAbacusDetailActivity extends BaseActivity {
                         break;
                 }
             }
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         return false;

@@ -35,14 +35,14 @@ public class QuestionAdapter2 extends RecyclerView.Adapter<QuestionAdapter2.Ques
     public LayoutInflater inflater;
     public HashMap<Integer, Integer> indexes = new HashMap<>();
 
-    public boolean enabled = false;
+    public boolean highlightCurrent = false;
     public boolean revealed = false;
 
 
-    public QuestionAdapter2(Context context, List<QuizItem> questions, boolean enabled) {
+    public QuestionAdapter2(Context context, List<QuizItem> questions, boolean highlightCurrent) {
         this.context = context;
         this.questions = questions;
-        this.enabled = enabled;
+        this.highlightCurrent = highlightCurrent;
         this.inflater = LayoutInflater.from(this.context);
         indexes.put(0, 0);
         indexes.put(1, 0);
@@ -62,11 +62,11 @@ public class QuestionAdapter2 extends RecyclerView.Adapter<QuestionAdapter2.Ques
         holder.binding.titleText.setText(item.getQuestion()+"9");
         holder.binding.subtitleText.setText(item.getSymbol());
         holder.binding.titleText.setText(item.getQuestion());
-        if(!enabled){
+        if(!highlightCurrent){
             return;
         }
 
-        // indexes holds only keys 0 and 1, so in enabled mode only rows 0 and 1 can be bound.
+        // indexes holds only keys 0 and 1, so in highlight mode only rows 0 and 1 can be bound.
         int curIndex = this.indexes.get(position);
 
         if(!revealed){
@@ -108,7 +108,7 @@ public class QuestionAdapter2 extends RecyclerView.Adapter<QuestionAdapter2.Ques
 
         public QuestionHolder(View itemView) {
             super(itemView);
-            binding = (QuestionBaseBinding) DataBindingUtil.bind(this.itemView);
+            binding = DataBindingUtil.bind(this.itemView);
         }
     }
 
@@ -170,8 +170,7 @@ public class QuestionAdapter2 extends RecyclerView.Adapter<QuestionAdapter2.Ques
             exp += item.getSymbol().trim()+item.getQuestion().trim();
         }
 
-        Double result = AbacusUtils.evaluate(exp);
-        return result;
+        return AbacusUtils.evaluate(exp);
 
 
     }
@@ -190,7 +189,7 @@ public class QuestionAdapter2 extends RecyclerView.Adapter<QuestionAdapter2.Ques
         QuizItem fY = this.questions.get(1);
         QuizItem fX = this.questions.get(0);
 
-        // After a retry, the row 0 digit is passed as 0.
+        // Unless retryCount (the abacus style) is 0, the row 0 digit is passed as 0.
         if(AppSession.getInstance().retryCount == 0){
             return AbacusUtils.buildHighlightedTable(context, Integer.valueOf(fY.getQuestion().substring(index1, index1+1)), Integer.valueOf(fX.getQuestion().substring(index0, index0+1)));
         }
