@@ -143,10 +143,10 @@ public class AbacusDetailActivityDivide extends
         builder.setView(view);
         builder.setCancelable(false);
         TextView txtTitle = view.findViewById(R.id.txt_tit), btnNo = view.findViewById(R.id.btn_no);
-        ImageView imgGif = view.findViewById(R.id.img_gif), BgImgGif = view.findViewById(R.id.img_bg);
+        ImageView imgGif = view.findViewById(R.id.img_gif), imgBg = view.findViewById(R.id.img_bg);
 
         txtTitle.setText(getResources().getString(R.string.page_complete_msg));
-        BgImgGif.setVisibility(View.GONE);
+        imgBg.setVisibility(View.GONE);
 
         Glide.with(AbacusDetailActivityDivide.this).load(R.drawable.without1).into(new GlideDrawableImageViewTarget(
                         imgGif, 1));
@@ -215,10 +215,10 @@ public class AbacusDetailActivityDivide extends
      */
     public final void loadPageSum() {
         try {
-            String arrayPref = PreferenceHelper.getString2(this, "pageSum", "{}");
-            JSONObject obj = new JSONObject(arrayPref);
-            if (obj.has(AppSession.getInstance().currentLevelId)) {
-                AppSession.getInstance().pageIndex = obj.getInt(AppSession.getInstance().currentLevelId);
+            String pageSumJson = PreferenceHelper.getString2(this, "pageSum", "{}");
+            JSONObject pageSum = new JSONObject(pageSumJson);
+            if (pageSum.has(AppSession.getInstance().currentLevelId)) {
+                AppSession.getInstance().pageIndex = pageSum.getInt(AppSession.getInstance().currentLevelId);
             } else {
                 AppSession.getInstance().pageIndex = 0;
             }
@@ -229,10 +229,10 @@ public class AbacusDetailActivityDivide extends
 
     public final void savePageSum() {
         try {
-            String arrayPref = PreferenceHelper.getString2(this, "pageSum", "{}");
-            JSONObject obj = new JSONObject(arrayPref);
-            obj.put(AppSession.getInstance().currentLevelId, AppSession.getInstance().pageIndex);
-            PreferenceHelper.putString(this, "pageSum", obj.toString());
+            String pageSumJson = PreferenceHelper.getString2(this, "pageSum", "{}");
+            JSONObject pageSum = new JSONObject(pageSumJson);
+            pageSum.put(AppSession.getInstance().currentLevelId, AppSession.getInstance().pageIndex);
+            PreferenceHelper.putString(this, "pageSum", pageSum.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -240,12 +240,12 @@ public class AbacusDetailActivityDivide extends
 
     public final void removePageSum() {
         try {
-            String arrayPref = PreferenceHelper.getString2(this, "pageSum", "{}");
-            JSONObject obj = new JSONObject(arrayPref);
-            if (obj.has(AppSession.getInstance().currentLevelId)) {
-                obj.remove(AppSession.getInstance().currentLevelId);
+            String pageSumJson = PreferenceHelper.getString2(this, "pageSum", "{}");
+            JSONObject pageSum = new JSONObject(pageSumJson);
+            if (pageSum.has(AppSession.getInstance().currentLevelId)) {
+                pageSum.remove(AppSession.getInstance().currentLevelId);
             }
-            PreferenceHelper.putString(this, "pageSum", obj.toString());
+            PreferenceHelper.putString(this, "pageSum", pageSum.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -314,18 +314,18 @@ public class AbacusDetailActivityDivide extends
         }
     }
 
-    public final void showAbacus(int leftMargin, int digits) {
+    public final void showAbacus(int columns, int decimalPlaces) {
         // columnCount records the first argument. updateHints shows the table inline below 6
         // columns and behind the hint icon from 6 up.
-        columnCount = leftMargin;
-        abacusFragment = AbacusFragment.newInstance(leftMargin, digits);
+        columnCount = columns;
+        abacusFragment = AbacusFragment.newInstance(columns, decimalPlaces);
         abacusFragment.setListener(this);
         showFragment(R.id.flAbacus, abacusFragment, false);
     }
 
     /**
      * Picks the longest answer string, by length rather than value, as the widest result. In a
-     * paused session scoreText was already set from the counting values. "12.345" gives a
+     * paused session currentScore was already set from the counting values. "12.345" gives a
      * fractional count of 3; whole numbers give 0. showCurrentPage later replaces this abacus with
      * one sized to the question.
      */
@@ -416,23 +416,20 @@ public class AbacusDetailActivityDivide extends
                 zeroPadding += "0";
             }
 
-            int countSum = String.valueOf(resultValue).length();
-            int lowerPart = question.length();
+            int resultDigits = String.valueOf(resultValue).length();
+            int questionDigits = question.length();
             // The column count is the question's digits plus the result's digits minus one.
             // Question "84" with a two-digit result gives 2 + 2 - 1 = 3 columns. A total of 1 is
             // widened to two columns below and gets one extra margin step.
-            int fullLen = lowerPart + countSum - 1;
-
-
-            String strNumber = question;
+            int fullLen = questionDigits + resultDigits - 1;
 
             // Maps each question character to bead positions, one column per index, padding up to
             // fullLen (at least 2) with cleared columns. With d the digit, output = d - 1. A 0, or
             // any character below '1', clears both rows (-1, -1). 1 to 4 give top -1 and bottom 0
             // to 3. 5 to 9 set top 0 and bottom d - 6, so 5 gives bottom -1 and 7 gives bottom 1.
             for (int i = 0; i < (fullLen == 1 ? 2 : fullLen); i++) {
-                if (i < strNumber.length()) {
-                    char input = strNumber.charAt(i);
+                if (i < question.length()) {
+                    char input = question.charAt(i);
                     int output = input - '1';
 
                     if (output >= 0) {
@@ -474,17 +471,17 @@ public class AbacusDetailActivityDivide extends
 
             showAbacus(fullLen != 1 ? fullLen : 2, 0);
 
-            abacusFragment.setDigits(lowerPart, countSum);
+            abacusFragment.setDigits(questionDigits, resultDigits);
 
-            int defaultMargin = (int) getResources().getDimension(R.dimen.abacus_medium_half_margin);
-            int margin = (int) getResources().getDimension
+            int halfMargin = (int) getResources().getDimension(R.dimen.abacus_medium_half_margin);
+            int fullMargin = (int) getResources().getDimension
                     (R.dimen.abacus_medium_full_margin);
-            int initialMargin = defaultMargin;
+            int initialMargin = halfMargin;
             // The left margin is a half margin plus one full margin per result digit after the
-            // first, plus one more when only one column was needed. countSum 3 gives half + 2 ×
-            // full.
-            if (countSum > 1) initialMargin += (margin * (countSum - 1));
-            int leftMargin = fullLen == 1 ? initialMargin + margin : initialMargin;
+            // first, plus one more when only one column was needed. resultDigits 3 gives half +
+            // 2 × full.
+            if (resultDigits > 1) initialMargin += (fullMargin * (resultDigits - 1));
+            int leftMargin = fullLen == 1 ? initialMargin + fullMargin : initialMargin;
 
             abacusFragment.setLeftMargin(leftMargin);
             abacusFragment.setSelectedPositions(top, bottom, new AbacusReadyListener() {
@@ -493,7 +490,7 @@ public class AbacusDetailActivityDivide extends
                 @Override
                 public synchronized void onReady() {
                     readyCount++;
-                    // After moving to the next page, pause the abacus on the second ready callback
+                    // After moving to the next page, clear the beads on the second ready callback
                     if (advancing && !AppSession.getInstance().paused && readyCount == 2) {
                         abacusFragment.pauseViews();
                     }
@@ -548,7 +545,7 @@ public class AbacusDetailActivityDivide extends
             advancing = true;
             AppSession.getInstance().client.reset();
             // Saves the new index under the level id so a later launch resumes on this page.
-            // showCurrentPage runs only when checkAnswerPending returns false.
+            // showCurrentPage runs only when redirectByOperation returns false.
             AppSession.getInstance().pageIndex = AppSession.getInstance().pageIndex + 1;
             savePageSum();
 
@@ -561,7 +558,7 @@ public class AbacusDetailActivityDivide extends
     public final void checkAnswer() {
         // An answer is accepted only when retryCount is 0 or 1, the answer text is not empty, and
         // the adapter's Double answer equals the parsed text exactly. In a paused session an
-        // accepted answer only locks the beads; otherwise the page advances on the next abacus
+        // accepted answer only clears the beads; otherwise the page advances on the next abacus
         // move. With retryCount 2, any shown text advances, correct or not. Every other case just
         // clears the abacus.
         if (((AppSession.getInstance().retryCount == 0) || (AppSession.getInstance().retryCount ==
@@ -667,7 +664,7 @@ public class AbacusDetailActivityDivide extends
     }
 
     @Override
-    public void onItemMoved(View view, float newPosition) {
+    public void onItemMoved(View view, float reading) {
 
 
         // After an accepted answer checkAnswer sets resetPending, so the next abacus move advances
@@ -685,7 +682,7 @@ public class AbacusDetailActivityDivide extends
                     // A step counts as solved when the abacus reads the step sum with the padding
                     // zeros appended, plus the remainder. Sum 2, padding "0" and remainder 4
                     // expect 24. The comparison is exact float equality.
-                    if (newPosition == Float.valueOf(AppSession.getInstance().client.getSum() + zeroPadding)
+                    if (reading == Float.valueOf(AppSession.getInstance().client.getSum() + zeroPadding)
                             + (AppSession.getInstance().client.getRemainder())) {
 
                         AppSession.getInstance().client.advanceSolve();
@@ -696,7 +693,7 @@ public class AbacusDetailActivityDivide extends
                     // 21.0 with padding "0" gives 210. Reveal and display happen only once the
                     // adapter reports every step complete.
                     float answerValue = Float.valueOf(AppSession.getInstance().client.getAnswerValue().intValue() + zeroPadding);
-                    if (newPosition == answerValue && AppSession.getInstance().client.isComplete()) {
+                    if (reading == answerValue && AppSession.getInstance().client.isComplete()) {
                         AppSession.getInstance().client.reveal();
                         onProgress2(answerValue);
                     }
@@ -710,7 +707,7 @@ public class AbacusDetailActivityDivide extends
 
                     // With retryCount 1, a match displays the answer. Paused sessions advance at
                     // once; others wait for reset.
-                    if (newPosition == Float.valueOf(answerText)) {
+                    if (reading == Float.valueOf(answerText)) {
 
                         onProgress2(Float.valueOf(answerText));
 
@@ -909,19 +906,19 @@ public class AbacusDetailActivityDivide extends
     }
 
     @Override
-    public void onSuccess(int WebServiceCode, BaseResponse response) {
+    public void onSuccess(int requestCode, BaseResponse response) {
         // Responses arriving while resumed is false are dropped. Codes 102, 103 and 104 match the
         // requests above.
         if (resumed) {
 
-            switch (WebServiceCode) {
+            switch (requestCode) {
                 case 104:
                     // Each counting value becomes a one-item page with id "0" and an empty symbol,
-                    // and scoreText ends as the longest value string. A null list leaves pages
+                    // and currentScore ends as the longest value string. A null list leaves pages
                     // empty.
-                    CountingResponse responseTemp = (CountingResponse) response;
-                    if (responseTemp.getStatus().equals("success")) {
-                        List<CountItem> countingList = responseTemp.getData();
+                    CountingResponse countingResponse = (CountingResponse) response;
+                    if (countingResponse.getStatus().equals("success")) {
+                        List<CountItem> countingList = countingResponse.getData();
                         AppSession.getInstance().pages = new ArrayList<>();
                         AppSession.getInstance().currentScore = "0";
 
@@ -951,15 +948,15 @@ public class AbacusDetailActivityDivide extends
                     }
                     break;
                 case 102:
-                    QuizResponse responseA = (QuizResponse) response;
+                    QuizResponse quizResponse = (QuizResponse) response;
                     // Any non-empty status other than "error" is accepted. Otherwise the server
                     // message, or a fallback, is shown and the screen closes.
-                    if (!TextUtils.isEmpty(responseA.getStatus()) && !responseA.getStatus().equalsIgnoreCase("error")) {
-                        AppSession.getInstance().pages = responseA.getData();
+                    if (!TextUtils.isEmpty(quizResponse.getStatus()) && !quizResponse.getStatus().equalsIgnoreCase("error")) {
+                        AppSession.getInstance().pages = quizResponse.getData();
                         initPages();
                     } else {
-                        AbacusUtils.showToast(this, !TextUtils.isEmpty(responseA.getMessage()) ?
-                                responseA.getMessage() : "No records found!");
+                        AbacusUtils.showToast(this, !TextUtils.isEmpty(quizResponse.getMessage()) ?
+                                quizResponse.getMessage() : "No records found!");
                         finish();
                     }
                     break;
@@ -991,19 +988,19 @@ public class AbacusDetailActivityDivide extends
     }
 
     @Override
-    public void onFailure(int WebServiceCode, Throwable t) {
+    public void onFailure(int requestCode, Throwable t) {
         AbacusUtils.showToast(this, getResources().getString(R.string.txt_something_wrong));
         // A failed page request leaves nothing to show, so the screen closes.
-        if (WebServiceCode == 102 || WebServiceCode == 104) {
+        if (requestCode == 102 || requestCode == 104) {
             finish();
         }
     }
 
     @Override
-    public void onNoNetwork(int WebServiceCode) {
+    public void onNoNetwork(int requestCode) {
         AbacusUtils.showToast(this, getResources().getString(R.string.no_internet_connection));
         // Only a failed question fetch closes the screen; the other requests just show the toast.
-        if (WebServiceCode == 102) {
+        if (requestCode == 102) {
             finish();
         }
     }

@@ -76,11 +76,11 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
     /**
      * Speaks in Indian English at half rate with pitch 1.1. The listener callbacks are left empty.
      */
-    private void speakText(String string) {
+    private void speakText(String text) {
         SpeechManager.getInstance().setPitch(1.1f);
         SpeechManager.getInstance().setSpeechRate(0.5f);
         SpeechManager.getInstance().setLocale(new Locale("en", "IN"));
-        SpeechManager.getInstance().speak(string, new ActionListener() {
+        SpeechManager.getInstance().speak(text, new ActionListener() {
             @Override
             public void onStart() {
             }
@@ -103,10 +103,10 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomDialog);
         builder.setView(view);
         builder.setCancelable(false);
-        TextView txt_tit = (TextView) view.findViewById(R.id.txt_tit);
-        TextView btn_no = (TextView) view.findViewById(R.id.btn_no);
-        ImageView icon = (ImageView) view.findViewById(R.id.img_gif);
-        ImageView img_bg = (ImageView) view.findViewById(R.id.img_bg);
+        TextView txt_tit = view.findViewById(R.id.txt_tit);
+        TextView btn_no = view.findViewById(R.id.btn_no);
+        ImageView icon = view.findViewById(R.id.img_gif);
+        ImageView img_bg = view.findViewById(R.id.img_bg);
         txt_tit.setText(getResources().getString(R.string.page_complete_msg));
         img_bg.setVisibility(View.GONE);
         GlideDrawableImageViewTarget gifImageTarget = new GlideDrawableImageViewTarget(icon, 1);
@@ -224,7 +224,7 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
         // showCurrentPage refills this list in place, so the adapter must be built on this same
         // instance.
         AppSession.getInstance().abecuseItems = new ArrayList<>();
-        AppSession.getInstance().settings = new QuestionAdapter2(AbacusDetailActivityMultiply.this, AppSession.getInstance().abecuseItems, AppSession.getInstance().retryCount == 0 ? true : false);
+        AppSession.getInstance().settings = new QuestionAdapter2(AbacusDetailActivityMultiply.this, AppSession.getInstance().abecuseItems, AppSession.getInstance().retryCount == 0);
         binding.rvQuestion.setLayoutManager(new LinearLayoutManager(AbacusDetailActivityMultiply.this));
         binding.rvQuestion.setAdapter(AppSession.getInstance().settings);
     }
@@ -268,13 +268,13 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
                             AppSession.getInstance().settings.advanceIndex();
                             updateAnswerDisplay();
                         }
-                        HashMap<Integer, Integer> INDEXES = AppSession.getInstance().settings.getIndexes();
+                        HashMap<Integer, Integer> indexes = AppSession.getInstance().settings.getIndexes();
                         // The answer is turned into a float through its string form. The bead
                         // reading must equal it exactly, because no tolerance is used.
                         float answer = Float.parseFloat("" + AppSession.getInstance().settings.getAnswerValue());
                         if (currentRead == answer &&
-                                INDEXES.get(0) >= AppSession.getInstance().settings.getQuestion(0).getQuestion().length() - 1 &&
-                                INDEXES.get(1) >= AppSession.getInstance().settings.getQuestion(1).getQuestion().length() - 1) {
+                                indexes.get(0) >= AppSession.getInstance().settings.getQuestion(0).getQuestion().length() - 1 &&
+                                indexes.get(1) >= AppSession.getInstance().settings.getQuestion(1).getQuestion().length() - 1) {
                             AppSession.getInstance().settings.reveal();
                             onProgress2(answer);
                         }
@@ -344,9 +344,9 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
     /**
      * Titles keep the order of videos, so the index the dialog reports also indexes videos.
      */
-    public final void fillLanguages(ArrayList<VideoItem> arrayList) {
+    public final void fillLanguages(ArrayList<VideoItem> videoList) {
         languages = new ArrayList<>();
-        for (VideoItem videoItem : arrayList) {
+        for (VideoItem videoItem : videoList) {
             languages.add(videoItem.getTitle());
         }
     }
@@ -551,7 +551,7 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
         setupToolbar();
         setupViews();
 
-        // If Counting Pages
+        // Both counting and level pages need a network.
         if (app.util.AbacusUtils.isNetworkAvailable(AbacusDetailActivityMultiply.this)) {
             // Counting pages are fetched only when the session has none, and the reading text and
             // divider are hidden.

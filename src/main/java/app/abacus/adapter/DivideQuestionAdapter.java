@@ -39,7 +39,7 @@ public class DivideQuestionAdapter extends RecyclerView.Adapter<DivideQuestionAd
     public LayoutInflater inflater;
     public HashMap<Integer, Pair<Integer, Integer>> cursors = new HashMap<>();
 
-    public boolean showAnswers = false;
+    public boolean highlightSteps = false;
     public boolean revealed = false;
 
     public int stepCount = 0;
@@ -72,12 +72,12 @@ public class DivideQuestionAdapter extends RecyclerView.Adapter<DivideQuestionAd
      */
     public void advanceSolve(){
         try{
-            QuizItem fx = questions.get(0);
+            QuizItem dividend = questions.get(0);
             Pair<Integer, Integer> tableCursorSet = cursors.get(0);
             int curPos = tableCursorSet.second;
             // Once the highlight reaches the end of the dividend, only the last remainder row
             // loses its highlight.
-            if(curPos >= fx.getQuestion().length()){
+            if(curPos >= dividend.getQuestion().length()){
                 tableCursorSet = new Pair<>(0, 0);
                 cursors.put(activeIndex - 1, tableCursorSet);
                 notifyDataSetChanged();
@@ -117,11 +117,11 @@ public class DivideQuestionAdapter extends RecyclerView.Adapter<DivideQuestionAd
                         cursors.put(activeIndex - 1, tableCursorSet);
                     }
 
-                    QuizItem currentLayout = questions.get(activeIndex);
+                    QuizItem remainderRow = questions.get(activeIndex);
                     // This value comes from the latest computeQuotient call, made through getSum,
                     // not from solveRecursive.
-                    currentLayout.setQuestion(String.valueOf(remainder));
-                    tableCursorSet = new Pair<>(0, currentLayout.getQuestion().length());
+                    remainderRow.setQuestion(String.valueOf(remainder));
+                    tableCursorSet = new Pair<>(0, remainderRow.getQuestion().length());
                     cursors.put(activeIndex, tableCursorSet);
                     activeIndex++;
                 }
@@ -147,10 +147,10 @@ public class DivideQuestionAdapter extends RecyclerView.Adapter<DivideQuestionAd
         return cursors.size() > 0 && cursors.get(0).second == questions.get(0).getQuestion().length();
     }
 
-    public DivideQuestionAdapter(Context context, List<QuizItem> questions, boolean showAnswers){
+    public DivideQuestionAdapter(Context context, List<QuizItem> questions, boolean highlightSteps){
         this.context = context;
         this.questions = questions;
-        this.showAnswers = showAnswers;
+        this.highlightSteps = highlightSteps;
         this.inflater = LayoutInflater.from(this.context);
     }
 
@@ -170,8 +170,8 @@ public class DivideQuestionAdapter extends RecyclerView.Adapter<DivideQuestionAd
         holder.binding.titleText.setText(item.getQuestion()+"9");
         holder.binding.subtitleText.setText(item.getSymbol());
         holder.binding.titleText.setText(item.getQuestion());
-        // Without showAnswers, rows show plain text and no cursor is read.
-        if(!showAnswers){
+        // Without highlightSteps, rows show plain text and no cursor is read.
+        if(!highlightSteps){
             return;
         }
 
@@ -204,7 +204,7 @@ public class DivideQuestionAdapter extends RecyclerView.Adapter<DivideQuestionAd
 
     /**
      * Empties every remainder row and rebuilds the cursors, so the division restarts from its
-     * first step. stepCount, depth and quotient keep their values.
+     * first step. stepCount keeps its value; initFirstRow sets depth and quotient again.
      */
     public void reset(){
         revealed = false;
@@ -253,20 +253,19 @@ public class DivideQuestionAdapter extends RecyclerView.Adapter<DivideQuestionAd
     }
 
     /**
-     * Colours the whole number black and the range [a, b) reddish pink. If either bound is past
-     * the end, the result is empty text. Example: "845" with (1, 2) marks the 4.
+     * Colours the whole number black and the range [start, end) reddish pink. If either bound is
+     * past the end, the result is empty text. Example: "845" with (1, 2) marks the 4.
      */
-    public final Spannable highlightDigits(String numStr, int a, int b){
+    public final Spannable highlightDigits(String numStr, int start, int end){
         Spannable result = null;
         try{
-            if(TextUtils.isEmpty(numStr) || (a > numStr.length()) || (b > numStr.length())){
-                result = new SpannableString("");
-                return result;
+            if(TextUtils.isEmpty(numStr) || (start > numStr.length()) || (end > numStr.length())){
+                return new SpannableString("");
             }
 
             result = new SpannableString(numStr);
             result.setSpan(new ForegroundColorSpan(this.context.getResources().getColor(R.color.black)), 0, numStr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            result.setSpan(new ForegroundColorSpan(this.context.getResources().getColor(R.color.reddish_pink)), a, b, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            result.setSpan(new ForegroundColorSpan(this.context.getResources().getColor(R.color.reddish_pink)), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }catch(Resources.NotFoundException e){
             result = new SpannableString("");
         }
@@ -281,7 +280,7 @@ public class DivideQuestionAdapter extends RecyclerView.Adapter<DivideQuestionAd
     // Sums the partial quotients of the dividend up to the given cursor position
     public final Long computeQuotient(String numStr, int divisor, int cursor, int startingLevel){
 
-        int curDivisor = 0;
+        int quotientDigit = 0;
         Long quotient = 0l;
 
         // Each call takes the shortest prefix that reaches the divisor and scales its quotient
@@ -299,14 +298,14 @@ public class DivideQuestionAdapter extends RecyclerView.Adapter<DivideQuestionAd
             int cur = Integer.valueOf(subStr);
 
             if(cur >= divisor){
-                curDivisor = 1;
-                // The loop ends with curDivisor equal to cur / divisor rounded down, the quotient
-                // digit for this prefix.
-                while( (cur - (divisor * curDivisor) ) >= divisor){
-                    curDivisor++;
+                quotientDigit = 1;
+                // The loop ends with quotientDigit equal to cur / divisor rounded down, the
+                // quotient digit for this prefix.
+                while( (cur - (divisor * quotientDigit) ) >= divisor){
+                    quotientDigit++;
                 }
 
-                String quotientStr = ""+curDivisor;
+                String quotientStr = ""+quotientDigit;
 
                 for(int zeros=i; zeros < numStr.length(); zeros++){
                     quotientStr += "0";
@@ -354,20 +353,20 @@ public class DivideQuestionAdapter extends RecyclerView.Adapter<DivideQuestionAd
         int cur = Integer.valueOf(subStr);
 
         if(cur >= divisor){
-            int curDivisor = 1;
-            while( (cur - (divisor * curDivisor) ) >= divisor){
-                curDivisor++;
+            int quotientDigit = 1;
+            while( (cur - (divisor * quotientDigit) ) >= divisor){
+                quotientDigit++;
             }
-            this.quotient = curDivisor;
+            this.quotient = quotientDigit;
 
-            String quotientStr = ""+curDivisor;
+            String quotientStr = ""+quotientDigit;
 
             for(int zeros=cursor; zeros < numStr.length(); zeros++){
                 quotientStr += "0";
             }
 
-            Long  quotient = Long.valueOf(quotientStr);
-            partRemainder = Long.valueOf(numStr) - (quotient * divisor);
+            Long  partQuotient = Long.valueOf(quotientStr);
+            partRemainder = Long.valueOf(numStr) - (partQuotient * divisor);
             // The run continues only while something is left over and the prefix has not passed
             // activeLevel. With activeLevel 0 it stops after the first step that reaches the
             // divisor.
@@ -405,7 +404,7 @@ public class DivideQuestionAdapter extends RecyclerView.Adapter<DivideQuestionAd
 
         public DivideHolder(View itemView) {
             super(itemView);
-            binding = (QuestionBaseBinding) DataBindingUtil.bind(this.itemView);
+            binding = DataBindingUtil.bind(this.itemView);
         }
     }
 
@@ -423,13 +422,13 @@ public class DivideQuestionAdapter extends RecyclerView.Adapter<DivideQuestionAd
             return null;
         }
 
-        QuizItem question1 = questions.get(0);
-        QuizItem question2 = questions.get(1);
+        QuizItem dividendRow = questions.get(0);
+        QuizItem divisorRow = questions.get(1);
 
-        String numStr = question1.getQuestion();
+        String numStr = dividendRow.getQuestion();
         Pair<Integer, Integer> tableCursorSet = cursors.get(0);
         int cursor = tableCursorSet.second;
-        int divisor = Integer.valueOf(question2.getQuestion());
+        int divisor = Integer.valueOf(divisorRow.getQuestion());
 
         this.quotient = 0;
         Long curSum = computeQuotient(numStr, divisor, cursor, 1);
@@ -450,7 +449,7 @@ public class DivideQuestionAdapter extends RecyclerView.Adapter<DivideQuestionAd
     public Long sumSteps(String numStr, int divisor){
 
         Long quotient = 0l;
-        int curDivisor = 0;
+        int quotientDigit = 0;
 
         for(int i=0; i <= numStr.length(); i++){
             String subStr = numStr.substring(0, i);
@@ -461,12 +460,12 @@ public class DivideQuestionAdapter extends RecyclerView.Adapter<DivideQuestionAd
             int cur = Integer.valueOf(subStr);
 
             if(cur >= divisor){
-                curDivisor = 1;
-                while( (cur - (divisor * curDivisor) ) >= divisor){
-                    curDivisor++;
+                quotientDigit = 1;
+                while( (cur - (divisor * quotientDigit) ) >= divisor){
+                    quotientDigit++;
                 }
 
-                String quotientStr = ""+curDivisor;
+                String quotientStr = ""+quotientDigit;
 
                 for(int zeros=i; zeros < numStr.length(); zeros++){
                     quotientStr += "0";
@@ -507,8 +506,7 @@ public class DivideQuestionAdapter extends RecyclerView.Adapter<DivideQuestionAd
             exp += item.getSymbol().trim()+item.getQuestion().trim();
         }
 
-        Double result = AbacusUtils.evaluate(exp);
-        return result;
+        return AbacusUtils.evaluate(exp);
 
 
     }
