@@ -150,9 +150,9 @@ public class AbacusUtils {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
 
-    public static void showTooltip(final Context context, View v, String text, Tooltip.Gravity callback) {
+    public static void showTooltip(final Context context, View v, String text, Tooltip.Gravity gravity) {
         Tooltip.Builder builder = new Tooltip.Builder(101);
-        Tooltip.make(context, builder.anchor(v, callback)
+        Tooltip.make(context, builder.anchor(v, gravity)
                 .closePolicy(new Tooltip.ClosePolicy().insidePolicy(true, false)
                         .outsidePolicy(true, false), 3000L)
                 .activateDelay(800L)
@@ -190,17 +190,17 @@ public class AbacusUtils {
     }
 
     /**
-     * Builds rows 0 to 9 but returns only the row at index skip. A skip of 0 or outside 1 to 9
-     * returns "". For example, (3, 2) gives "3 multiply 2 equal to 6\n".
+     * Builds rows 0 to 9 but returns only the row for multiplier. A multiplier of 0 or outside 1
+     * to 9 returns "". For example, (3, 2) gives "3 multiply 2 equal to 6\n".
      */
-    public static String buildTableText(int number, int skip) {
+    public static String buildTableText(int number, int multiplier) {
         String tableText = "";
         for (int i = 0; i < 10; i++) {
             String row = number + " multiply " + i + " equal to " + (i * number);
             if (i < 9) {
                 row += "\n";
             }
-            if (i > 0 && skip == i) {
+            if (i > 0 && multiplier == i) {
                 tableText = row;
             }
         }
@@ -209,10 +209,10 @@ public class AbacusUtils {
     }
 
     /**
-     * Full 0 to 9 table with the row at index skip coloured. A skip of 0 or outside 1 to 9 leaves
-     * it uncoloured.
+     * Full 0 to 9 table with the row for multiplier coloured. A multiplier of 0 or outside 1 to 9
+     * leaves it uncoloured.
      */
-    public static SpannableString buildHighlightedTable(Context context, int num, int skip) {
+    public static SpannableString buildHighlightedTable(Context context, int num, int multiplier) {
         String tableText = "";
         int start = 0;
         int end = 0;
@@ -222,9 +222,9 @@ public class AbacusUtils {
                 row += "\n";
             }
             tableText += row;
-            if (i > 0 && skip == i) {
-                // The span includes the row's trailing newline. For example, num 3 and skip 1
-                // spans offsets 10 to 20.
+            if (i > 0 && multiplier == i) {
+                // The span includes the row's trailing newline. For example, num 3 and
+                // multiplier 1 spans offsets 10 to 20.
                 start = tableText.indexOf(row);
                 end = start + row.length();
             }

@@ -24,7 +24,7 @@ import alrivik.abacus.view_abacus.AbacusView;
 
 /**
  * Shows two abacus decks and reports their combined value to the ProgressListener and, as text, to
- * coasterText. The top deck is configured with 1 and the bottom deck with 4 in setBeadsPerRow.
+ * coasterText. The top deck is configured with 1 and the bottom deck with 4 in setRowsAndBeads.
  */
 public class AbacusFragment extends Fragment implements OnBeadShiftListener, View.OnClickListener {
 
@@ -36,8 +36,8 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
     private float currentValue = 0;
     private boolean soundEnabled, numbersVisible, colorfulBeads;
     private int leftMargin = 0;
-    private int beadCount = 7, decimalPlaces = 0;
-    private ArrayList<Integer> bottomPositions, topPositions;
+    private int rowCount = 7, decimalPlaces = 0;
+    private ArrayList<Integer> topPositions, bottomPositions;
     private boolean submitBusy = false, resetBusy = false;
 
     /**
@@ -46,10 +46,10 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
      */
     public static AbacusFragment newInstance(int rowCount, int decimalPlaces) {
 
-        AbacusFragment fragmentFirst = new AbacusFragment();
-        fragmentFirst.beadCount = rowCount;
-        fragmentFirst.decimalPlaces = decimalPlaces;
-        return fragmentFirst;
+        AbacusFragment fragment = new AbacusFragment();
+        fragment.rowCount = rowCount;
+        fragment.decimalPlaces = decimalPlaces;
+        return fragment;
     }
 
     @Override
@@ -57,13 +57,13 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
         super.onStart();
         // Replays settings that setters only stored while isAdded() was false. This must run
         // before the listeners are attached so that the decks get their final row count first.
-        setBeadsPerRow(beadCount);
+        setRowsAndBeads(rowCount);
         // A margin of 0 counts as unset, so the center handle keeps its layout position and
         // visibility.
         if (leftMargin > 0)
             setLeftMargin(leftMargin);
         // No AbacusReadyListener is needed here, so null is passed.
-        setSelectedPositions(bottomPositions, topPositions, null);
+        setSelectedPositions(topPositions, bottomPositions, null);
         binding.abacusTop.setOnBeadShiftListener(this);
         binding.abacusBottom.setOnBeadShiftListener(this);
     }
@@ -121,22 +121,22 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
         binding.abacusBottom.resume();
     }
 
-    public void setBeadsPerRow(int beadCount) {
+    public void setRowsAndBeads(int rowCount) {
         // Before attach this only records the count, and onStart applies it.
-        this.beadCount = beadCount;
+        this.rowCount = rowCount;
         if (isAdded()) {
-            binding.abacusTop.setNoOfRowAndBeads(beadCount, 1);
-            binding.abacusBottom.setNoOfRowAndBeads(beadCount, 4);
+            binding.abacusTop.setNoOfRowAndBeads(rowCount, 1);
+            binding.abacusBottom.setNoOfRowAndBeads(rowCount, 4);
         }
     }
 
 
     /**
-     * Shares beadCount with setBeadsPerRow, so whichever runs last decides the count that onStart
+     * Shares rowCount with setRowsAndBeads, so whichever runs last decides the count that onStart
      * reapplies.
      */
     public void setRowCount(int rowCount) {
-        this.beadCount = rowCount;
+        this.rowCount = rowCount;
         if (isAdded()) {
             binding.abacusTop.setNoOfRows(rowCount);
             binding.abacusBottom.setNoOfRows(rowCount);
@@ -152,9 +152,9 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
         this.upperDigits = upperDigit;
         // One digit is shared by the two groups. For example, lower 3 and upper 2 give 4 rows,
         // while lower 1 and upper 1 give 1, which is raised to 2.
-        beadCount = lowerDigits + upperDigits - 1;
-        beadCount = beadCount == 1 ? 2 : beadCount;
-        setRowCount(beadCount);
+        rowCount = lowerDigits + upperDigits - 1;
+        rowCount = rowCount == 1 ? 2 : rowCount;
+        setRowCount(rowCount);
     }
 
     public void setLeftMargin(int margin) {
@@ -172,11 +172,11 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
         }
     }
 
-    public void setSelectedPositions(final ArrayList<Integer> bottomPositions,
-                                     final ArrayList<Integer> topPositions,
+    public void setSelectedPositions(final ArrayList<Integer> topPositions,
+                                     final ArrayList<Integer> bottomPositions,
                                      final AbacusReadyListener listener) {
-        this.bottomPositions = bottomPositions;
         this.topPositions = topPositions;
+        this.bottomPositions = bottomPositions;
 
         if (isAdded()) {
             // Posting defers the call to the UI thread until after the current message, so the
@@ -184,8 +184,8 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
             binding.abacusBottom.post(new Runnable() {
                 @Override
                 public void run() {
-                    binding.abacusTop.setSelectedPositions(bottomPositions, listener);
-                    binding.abacusBottom.setSelectedPositions(topPositions, listener);
+                    binding.abacusTop.setSelectedPositions(topPositions, listener);
+                    binding.abacusBottom.setSelectedPositions(bottomPositions, listener);
                 }
             });
         }
@@ -193,7 +193,7 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
 
     // Combines the other deck's value with the shifted beads of this deck
     @Override
-    public void onBeadShift(AbacusView abacusView, int[] selectedBeadIndices) {
+    public void onBeadShift(AbacusView abacusView, int[] beadCounts) {
         int beadValue = abacusView.getSingleBeadValue();
         String val = "";
         if (decimalPlaces == 0) {
@@ -203,12 +203,12 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
                         int topBeadsValue = binding.abacusTop.getEngine().getValue();
                         int bottomBeadsValue = 0;
                         // Each entry is one row, read left to right and appended as a decimal
-                        // digit; -1 or any negative index adds 0. With beadValue 1, the indices
+                        // digit; -1 or any negative entry adds 0. With beadValue 1, the entries
                         // [1, -1, 2] give 102.
-                        for (int i = 0; i < selectedBeadIndices.length; i++) {
+                        for (int i = 0; i < beadCounts.length; i++) {
                             bottomBeadsValue *= 10;
-                            if (selectedBeadIndices[i] > -1) {
-                                bottomBeadsValue = bottomBeadsValue + (selectedBeadIndices[i] * beadValue);
+                            if (beadCounts[i] > -1) {
+                                bottomBeadsValue = bottomBeadsValue + (beadCounts[i] * beadValue);
                             }
                         }
                         currentValue = topBeadsValue + bottomBeadsValue;
@@ -219,10 +219,10 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
                     if (binding.abacusBottom.getEngine() != null && isAdded()) {
                         int bottomBeadsValue = binding.abacusBottom.getEngine().getValue();
                         int topBeadsValue = 0;
-                        for (int i = 0; i < selectedBeadIndices.length; i++) {
+                        for (int i = 0; i < beadCounts.length; i++) {
                             topBeadsValue *= 10;
-                            if (selectedBeadIndices[i] > -1) {
-                                topBeadsValue = topBeadsValue + (selectedBeadIndices[i] * beadValue);
+                            if (beadCounts[i] > -1) {
+                                topBeadsValue = topBeadsValue + (beadCounts[i] * beadValue);
                             }
                         }
                         currentValue = topBeadsValue + bottomBeadsValue;
@@ -232,18 +232,18 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
             // Pads the value with leading zeros to lowerDigits + upperDigits - 1 digits. With
             // lower 3 and upper 2, 57 becomes "0057", the low group is the last 3 digits (57) and
             // the high group the first 2 (0), so the text reads "0 < 57".
-            String valInt = String.valueOf((int) currentValue);
-            int toAdd = (lowerDigits + upperDigits - 1) - valInt.length();
+            String paddedValue = String.valueOf((int) currentValue);
+            int toAdd = (lowerDigits + upperDigits - 1) - paddedValue.length();
             for (int i = 0; i < toAdd; i++) {
-                valInt = "0" + valInt;
+                paddedValue = "0" + paddedValue;
             }
             // Shows the leading and trailing digit groups split by " < "
-            if ((lowerDigits + upperDigits - 1) <= valInt.length()) {
+            if ((lowerDigits + upperDigits - 1) <= paddedValue.length()) {
                 // substring throws when a group is longer than the padded text, for example when
                 // upperDigits is 0. The text then keeps its previous value.
                 try {
-                    int low = Integer.valueOf(valInt.substring(valInt.length() - lowerDigits, valInt.length()));
-                    int high = Integer.valueOf(valInt.substring(0, upperDigits));
+                    int low = Integer.valueOf(paddedValue.substring(paddedValue.length() - lowerDigits, paddedValue.length()));
+                    int high = Integer.valueOf(paddedValue.substring(0, upperDigits));
                     binding.coasterText.setText(high + " < " + low);
                 } catch (Exception ignore) {
                 }
@@ -259,10 +259,10 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
                     if (binding.abacusTop.getEngine() != null) {
                         int topBeadsValue = binding.abacusTop.getEngine().getValue();
                         int bottomBeadsValue = 0;
-                        for (int i = 0; i < selectedBeadIndices.length; i++) {
+                        for (int i = 0; i < beadCounts.length; i++) {
                             bottomBeadsValue *= 10;
-                            if (selectedBeadIndices[i] > -1) {
-                                bottomBeadsValue = bottomBeadsValue + (selectedBeadIndices[i] * beadValue);
+                            if (beadCounts[i] > -1) {
+                                bottomBeadsValue = bottomBeadsValue + (beadCounts[i] * beadValue);
                             }
                         }
                         // Places the decimal point decimalPlaces digits from the right. With 2
@@ -271,8 +271,8 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
                         if (val.length() < decimalPlaces) {
                             // A char array starts filled with '\0', so the replace yields a run of
                             // '0' characters of the missing length.
-                            String zero = new String(new char[decimalPlaces - val.length()]).replace('\0', '0');
-                            val = "0." + zero + val;
+                            String zeros = new String(new char[decimalPlaces - val.length()]).replace('\0', '0');
+                            val = "0." + zeros + val;
                         } else {
                             if (val.length() == decimalPlaces)
                                 val = "0." + val;
@@ -290,16 +290,16 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
                     if (binding.abacusBottom.getEngine() != null) {
                         int bottomBeadsValue = binding.abacusBottom.getEngine().getValue();
                         int topBeadsValue = 0;
-                        for (int i = 0; i < selectedBeadIndices.length; i++) {
+                        for (int i = 0; i < beadCounts.length; i++) {
                             topBeadsValue *= 10;
-                            if (selectedBeadIndices[i] > -1) {
-                                topBeadsValue = topBeadsValue + (selectedBeadIndices[i] * beadValue);
+                            if (beadCounts[i] > -1) {
+                                topBeadsValue = topBeadsValue + (beadCounts[i] * beadValue);
                             }
                         }
                         val = String.valueOf(topBeadsValue + bottomBeadsValue);
                         if (val.length() < decimalPlaces) {
-                            String zero = new String(new char[decimalPlaces - val.length()]).replace('\0', '0');
-                            val = "0." + zero + val;
+                            String zeros = new String(new char[decimalPlaces - val.length()]).replace('\0', '0');
+                            val = "0." + zeros + val;
                         } else {
                             if (val.length() == decimalPlaces)
                                 val = "0." + val;

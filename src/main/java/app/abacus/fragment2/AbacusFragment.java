@@ -30,8 +30,7 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
     public boolean isResetting = false;
 
     public static AbacusFragment newInstance() {
-        AbacusFragment fragment = new AbacusFragment();
-        return fragment;
+        return new AbacusFragment();
     }
 
     public final void bindClickListeners() {
@@ -77,7 +76,7 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
 
     // The shown value combines the other abacus's engine value with the rows of the one that moved.
     @Override
-    public void onBeadShift(AbacusView abacusView, int[] currentRow) {
+    public void onBeadShift(AbacusView abacusView, int[] beadCounts) {
         int singleBeadVal = abacusView.getSingleBeadValue();
         switch (abacusView.getId()) {
             case R.id.abacusBottom:
@@ -88,22 +87,22 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
                     int total = 0;
                     // Each row shifts the total one decimal place. Rows at -1 add nothing but
                     // still hold their place, so rows {2,-1,5} with bead value 1 give 205.
-                    for (int i = 0; i < currentRow.length; i ++) {
+                    for (int i = 0; i < beadCounts.length; i ++) {
                         total *= 10;
-                        if (currentRow[i] > -1) {
-                            total += singleBeadVal * currentRow[i];
+                        if (beadCounts[i] > -1) {
+                            total += singleBeadVal * beadCounts[i];
                         }
                     }
                     // The last two digits are the fraction: 7 gives "0.07", 42 gives "0.42", and
                     // 125 gives "1.25".
-                    String formatted = String.valueOf(baseValue + total);
+                    String digits = String.valueOf(baseValue + total);
                     String valueStr;
-                    if (formatted.length() == 1) {
-                        valueStr = "0.0" + formatted;
-                    } else if (formatted.length() == 2) {
-                        valueStr = "0." + formatted;
+                    if (digits.length() == 1) {
+                        valueStr = "0.0" + digits;
+                    } else if (digits.length() == 2) {
+                        valueStr = "0." + digits;
                     } else {
-                        valueStr = formatted.substring(0, formatted.length() - 2) + "." + formatted.substring(formatted.length() - 2, formatted.length());
+                        valueStr = digits.substring(0, digits.length() - 2) + "." + digits.substring(digits.length() - 2, digits.length());
                     }
                     currentValue = Float.valueOf(valueStr);
                     binding.coasterText.setText(valueStr);
@@ -115,20 +114,20 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
                 if (binding.abacusBottom.getEngine() != null) {
                     int baseValue = binding.abacusBottom.getEngine().getValue();
                     int total = 0;
-                    for (int i = 0; i < currentRow.length; i ++) {
+                    for (int i = 0; i < beadCounts.length; i ++) {
                         total *= 10;
-                        if (currentRow[i] > -1) {
-                            total += singleBeadVal * currentRow[i];
+                        if (beadCounts[i] > -1) {
+                            total += singleBeadVal * beadCounts[i];
                         }
                     }
-                    String formatted = String.valueOf(baseValue + total);
+                    String digits = String.valueOf(baseValue + total);
                     String valueStr;
-                    if (formatted.length() == 1) {
-                        valueStr = "0.0" + formatted;
-                    } else if (formatted.length() == 2) {
-                        valueStr = "0." + formatted;
+                    if (digits.length() == 1) {
+                        valueStr = "0.0" + digits;
+                    } else if (digits.length() == 2) {
+                        valueStr = "0." + digits;
                     } else {
-                        valueStr = formatted.substring(0, formatted.length() - 2) + "." + formatted.substring(formatted.length() - 2, formatted.length());
+                        valueStr = digits.substring(0, digits.length() - 2) + "." + digits.substring(digits.length() - 2, digits.length());
                     }
                     currentValue = Float.valueOf(valueStr);
                     binding.coasterText.setText(valueStr);

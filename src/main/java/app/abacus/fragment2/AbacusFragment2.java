@@ -223,7 +223,7 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
     }
 
     /**
-     * Both parts get the same rod count, so their beadMap arrays line up digit for digit.
+     * Both parts get the same rod count, so their bead counts line up digit for digit.
      */
     public final void applyRowCount(int rowCount) {
         if (layoutMode == 1) {
@@ -242,11 +242,11 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
     public void setMargin(int margin) {
         this.margin = margin;
         // The margin is stored before the early return so that onStart can apply it once the view
-        // exists. The new params replace the old ones and keep only vertical centring (-1 is
-        // RelativeLayout.TRUE) and the left margin.
+        // exists. The new params replace the old ones and keep only vertical centring and the left
+        // margin.
         if (!isAdded() || !isVisible()) return;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         layoutParams.setMargins(margin, 0, 0, 0);
         if (layoutMode == 1) {
             halfBinding.ivResetRound.setVisibility(View.VISIBLE);
@@ -262,12 +262,12 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
      * hidden and the dialog is cancelled.
      */
     public void showHint() {
-        Animation load = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in);
+        Animation fadeIn = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in);
         showHintDialog();
         if (layoutMode == 1) {
-            halfBinding.ivBtnAnimLoading.setAnimation(load);
+            halfBinding.ivBtnAnimLoading.setAnimation(fadeIn);
             halfBinding.ivBtnAnim.setVisibility(View.VISIBLE);
-            load.setAnimationListener(new Animation.AnimationListener() {
+            fadeIn.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                     halfBinding.ivBtnAnimLoading.setVisibility(View.VISIBLE);
@@ -286,9 +286,9 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
                 }
             });
         } else {
-            normalBinding.ivBtnAnimLoading.setAnimation(load);
+            normalBinding.ivBtnAnimLoading.setAnimation(fadeIn);
             normalBinding.ivBtnAnim.setVisibility(View.VISIBLE);
-            load.setAnimationListener(new Animation.AnimationListener() {
+            fadeIn.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                     normalBinding.ivBtnAnimLoading.setVisibility(View.VISIBLE);
@@ -310,8 +310,8 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
     }
 
     @Override
-    public void onBeadShift(AbacusView_Eyes abacus, int[] beadMap) {
-        int baseValue = abacus.getSingleBeadValue();
+    public void onBeadShift(AbacusView_Eyes abacus, int[] beadCounts) {
+        int beadValue = abacus.getSingleBeadValue();
         if (decimalPlaces == 0) {
             switch (abacus.getId()) {
                 case R.id.abacusTop:
@@ -320,16 +320,16 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
                         // is false.
                         if (halfBinding.abacusBottom.getEngine() == null || !isVisible()) return;
 
-                        int topValue = halfBinding.abacusBottom.getEngine().getValue();
-                        Log.e("dev_bottomVal", baseValue + "::" + topValue);
+                        int otherValue = halfBinding.abacusBottom.getEngine().getValue();
+                        Log.e("dev_bottomVal", beadValue + "::" + otherValue);
                         int accumulator = 0;
-                        for (int mBeadMap : beadMap) {
+                        for (int count : beadCounts) {
                             accumulator *= 10;
-                            if (mBeadMap > -1) accumulator += mBeadMap * baseValue;
-                            Log.e("dev_rvalrval", mBeadMap + "::");
+                            if (count > -1) accumulator += count * beadValue;
+                            Log.e("dev_rvalrval", count + "::");
                         }
                         Log.e("dev_accumulator", accumulator + "");
-                        currentValue = topValue + accumulator;
+                        currentValue = otherValue + accumulator;
                         halfBinding.tvTitle.setText(String.valueOf((int) currentValue));
                         // Here a throw from the callback propagates. In the abacusBottom branch it
                         // is caught and printed.
@@ -337,16 +337,16 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
                     } else {
                         if (normalBinding.abacusBottom.getEngine() == null || !isVisible()) return;
 
-                        int topValue = normalBinding.abacusBottom.getEngine().getValue();
-                        Log.e("dev_bottomVal", baseValue + "::" + topValue);
+                        int otherValue = normalBinding.abacusBottom.getEngine().getValue();
+                        Log.e("dev_bottomVal", beadValue + "::" + otherValue);
                         int accumulator = 0;
-                        for (int mBeadMap : beadMap) {
+                        for (int count : beadCounts) {
                             accumulator *= 10;
-                            if (mBeadMap > -1) accumulator += mBeadMap * baseValue;
-                            Log.e("dev_rvalrval", mBeadMap + "::");
+                            if (count > -1) accumulator += count * beadValue;
+                            Log.e("dev_rvalrval", count + "::");
                         }
                         Log.e("dev_accumulator", accumulator + "");
-                        currentValue = topValue + accumulator;
+                        currentValue = otherValue + accumulator;
                         normalBinding.tvTitle.setText(String.valueOf((int) currentValue));
                         callback.onItemMoved(abacus, (int) currentValue);
                     }
@@ -355,13 +355,13 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
                     if (layoutMode == 1) {
                         if (halfBinding.abacusTop.getEngine() == null || !isVisible()) return;
 
-                        int baseVal = halfBinding.abacusTop.getEngine().getValue();
+                        int otherValue = halfBinding.abacusTop.getEngine().getValue();
                         int accumulator = 0;
-                        for (int mBeadMap : beadMap) {
+                        for (int count : beadCounts) {
                             accumulator *= 10;
-                            if (mBeadMap > -1) accumulator += mBeadMap * baseValue;
+                            if (count > -1) accumulator += count * beadValue;
                         }
-                        currentValue = baseVal + accumulator;
+                        currentValue = otherValue + accumulator;
                         halfBinding.tvTitle.setText(String.valueOf((int) currentValue));
                         try {
                             callback.onItemMoved(abacus, (int) currentValue);
@@ -371,13 +371,13 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
                     } else {
                         if (normalBinding.abacusTop.getEngine() == null || !isVisible()) return;
 
-                        int baseVal = normalBinding.abacusTop.getEngine().getValue();
+                        int otherValue = normalBinding.abacusTop.getEngine().getValue();
                         int accumulator = 0;
-                        for (int mBeadMap : beadMap) {
+                        for (int count : beadCounts) {
                             accumulator *= 10;
-                            if (mBeadMap > -1) accumulator += mBeadMap * baseValue;
+                            if (count > -1) accumulator += count * beadValue;
                         }
-                        currentValue = baseVal + accumulator;
+                        currentValue = otherValue + accumulator;
                         normalBinding.tvTitle.setText(String.valueOf((int) currentValue));
                         try {
                             callback.onItemMoved(abacus, (int) currentValue);
@@ -393,32 +393,32 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
                     if (layoutMode == 1) {
                         if (halfBinding.abacusBottom.getEngine() == null) return;
 
-                        int baseVal = halfBinding.abacusBottom.getEngine().getValue();
+                        int otherValue = halfBinding.abacusBottom.getEngine().getValue();
                         int accumulator = 0;
-                        for (int mBeadMap : beadMap) {
+                        for (int count : beadCounts) {
                             accumulator *= 10;
-                            if (mBeadMap > -1) accumulator += mBeadMap * baseValue;
+                            if (count > -1) accumulator += count * beadValue;
                         }
-                        String s = String.valueOf(baseVal + accumulator);
-                        if (s.length() < decimalPlaces) {
+                        String text = String.valueOf(otherValue + accumulator);
+                        if (text.length() < decimalPlaces) {
                             // The new char array starts as '\0' characters, so each one is
                             // overwritten with '0' to pad the value up to decimalPlaces digits.
-                            StringBuilder s1 = new StringBuilder(new String(new char[decimalPlaces - s.length()]));
-                            for (int i = 0; i < s1.length(); i++) {
-                                s1.setCharAt(i, '0');
+                            StringBuilder prefix = new StringBuilder(new String(new char[decimalPlaces - text.length()]));
+                            for (int i = 0; i < prefix.length(); i++) {
+                                prefix.setCharAt(i, '0');
                             }
-                            s1.insert(0, "0.");
-                            s = s1 + s;
-                        } else if (s.length() == decimalPlaces) {
-                            s = "0." + s;
+                            prefix.insert(0, "0.");
+                            text = prefix + text;
+                        } else if (text.length() == decimalPlaces) {
+                            text = "0." + text;
                         } else {
-                            s = s.substring(0, s.length() - decimalPlaces) + "." + s.substring(s.length() - decimalPlaces, s.length());
+                            text = text.substring(0, text.length() - decimalPlaces) + "." + text.substring(text.length() - decimalPlaces, text.length());
                         }
 
                         // Parsing the shown string keeps the reported value equal to the display,
                         // within float precision.
-                        currentValue = Float.valueOf(s);
-                        halfBinding.tvTitle.setText(s);
+                        currentValue = Float.valueOf(text);
+                        halfBinding.tvTitle.setText(text);
                         try {
                             callback.onItemMoved(abacus, currentValue);
                         } catch (Exception e) {
@@ -427,28 +427,28 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
                     } else {
                         if (normalBinding.abacusBottom.getEngine() == null) return;
 
-                        int baseVal = normalBinding.abacusBottom.getEngine().getValue();
+                        int otherValue = normalBinding.abacusBottom.getEngine().getValue();
                         int accumulator = 0;
-                        for (int mBeadMap : beadMap) {
+                        for (int count : beadCounts) {
                             accumulator *= 10;
-                            if (mBeadMap > -1) accumulator += mBeadMap * baseValue;
+                            if (count > -1) accumulator += count * beadValue;
                         }
-                        String s = String.valueOf(baseVal + accumulator);
-                        if (s.length() < decimalPlaces) {
-                            StringBuilder s1 = new StringBuilder(new String(new char[decimalPlaces - s.length()]));
-                            for (int i = 0; i < s1.length(); i++) {
-                                s1.setCharAt(i, '0');
+                        String text = String.valueOf(otherValue + accumulator);
+                        if (text.length() < decimalPlaces) {
+                            StringBuilder prefix = new StringBuilder(new String(new char[decimalPlaces - text.length()]));
+                            for (int i = 0; i < prefix.length(); i++) {
+                                prefix.setCharAt(i, '0');
                             }
-                            s1.insert(0, "0.");
-                            s = s1 + s;
-                        } else if (s.length() == decimalPlaces) {
-                            s = "0." + s;
+                            prefix.insert(0, "0.");
+                            text = prefix + text;
+                        } else if (text.length() == decimalPlaces) {
+                            text = "0." + text;
                         } else {
-                            s = s.substring(0, s.length() - decimalPlaces) + "." + s.substring(s.length() - decimalPlaces, s.length());
+                            text = text.substring(0, text.length() - decimalPlaces) + "." + text.substring(text.length() - decimalPlaces, text.length());
                         }
 
-                        currentValue = Float.valueOf(s);
-                        normalBinding.tvTitle.setText(s);
+                        currentValue = Float.valueOf(text);
+                        normalBinding.tvTitle.setText(text);
                         try {
                             callback.onItemMoved(abacus, currentValue);
                         } catch (Exception e) {
@@ -460,28 +460,28 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
                     if (layoutMode == 1) {
                         if (halfBinding.abacusTop.getEngine() == null) return;
 
-                        int baseVal = halfBinding.abacusTop.getEngine().getValue();
+                        int otherValue = halfBinding.abacusTop.getEngine().getValue();
                         int accumulator = 0;
-                        for (int mBeadMap : beadMap) {
+                        for (int count : beadCounts) {
                             accumulator *= 10;
-                            if (mBeadMap > -1) accumulator += mBeadMap * baseValue;
+                            if (count > -1) accumulator += count * beadValue;
                         }
-                        String s = String.valueOf(baseVal + accumulator);
-                        if (s.length() < decimalPlaces) {
-                            StringBuilder s1 = new StringBuilder(new String(new char[decimalPlaces - s.length()]));
-                            for (int i = 0; i < s1.length(); i++) {
-                                s1.setCharAt(i, '0');
+                        String text = String.valueOf(otherValue + accumulator);
+                        if (text.length() < decimalPlaces) {
+                            StringBuilder prefix = new StringBuilder(new String(new char[decimalPlaces - text.length()]));
+                            for (int i = 0; i < prefix.length(); i++) {
+                                prefix.setCharAt(i, '0');
                             }
-                            s1.insert(0, "0.");
-                            s = s1 + s;
-                        } else if (s.length() == decimalPlaces) {
-                            s = "0." + s;
+                            prefix.insert(0, "0.");
+                            text = prefix + text;
+                        } else if (text.length() == decimalPlaces) {
+                            text = "0." + text;
                         } else {
-                            s = s.substring(0, s.length() - decimalPlaces) + "." + s.substring(s.length() - decimalPlaces, s.length());
+                            text = text.substring(0, text.length() - decimalPlaces) + "." + text.substring(text.length() - decimalPlaces, text.length());
                         }
 
-                        currentValue = Float.valueOf(s);
-                        halfBinding.tvTitle.setText(s);
+                        currentValue = Float.valueOf(text);
+                        halfBinding.tvTitle.setText(text);
                         try {
                             callback.onItemMoved(abacus, currentValue);
                         } catch (Exception e) {
@@ -490,28 +490,28 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
                     } else {
                         if (normalBinding.abacusTop.getEngine() == null) return;
 
-                        int baseVal = normalBinding.abacusTop.getEngine().getValue();
+                        int otherValue = normalBinding.abacusTop.getEngine().getValue();
                         int accumulator = 0;
-                        for (int mBeadMap : beadMap) {
+                        for (int count : beadCounts) {
                             accumulator *= 10;
-                            if (mBeadMap > -1) accumulator += mBeadMap * baseValue;
+                            if (count > -1) accumulator += count * beadValue;
                         }
-                        String s = String.valueOf(baseVal + accumulator);
-                        if (s.length() < decimalPlaces) {
-                            StringBuilder s1 = new StringBuilder(new String(new char[decimalPlaces - s.length()]));
-                            for (int i = 0; i < s1.length(); i++) {
-                                s1.setCharAt(i, '0');
+                        String text = String.valueOf(otherValue + accumulator);
+                        if (text.length() < decimalPlaces) {
+                            StringBuilder prefix = new StringBuilder(new String(new char[decimalPlaces - text.length()]));
+                            for (int i = 0; i < prefix.length(); i++) {
+                                prefix.setCharAt(i, '0');
                             }
-                            s1.insert(0, "0.");
-                            s = s1 + s;
-                        } else if (s.length() == decimalPlaces) {
-                            s = "0." + s;
+                            prefix.insert(0, "0.");
+                            text = prefix + text;
+                        } else if (text.length() == decimalPlaces) {
+                            text = "0." + text;
                         } else {
-                            s = s.substring(0, s.length() - decimalPlaces) + "." + s.substring(s.length() - decimalPlaces, s.length());
+                            text = text.substring(0, text.length() - decimalPlaces) + "." + text.substring(text.length() - decimalPlaces, text.length());
                         }
 
-                        currentValue = Float.valueOf(s);
-                        normalBinding.tvTitle.setText(s);
+                        currentValue = Float.valueOf(text);
+                        normalBinding.tvTitle.setText(text);
                         try {
                             callback.onItemMoved(abacus, currentValue);
                         } catch (Exception e) {

@@ -5,7 +5,7 @@ import alrivik.abacus.view_abacus_eyes.AbacusView_Eyes;
 
 /**
  * Told after beads move on a deck: beads has one entry per rod, leftmost first, each the beads set
- * on that rod (-1 for none).
+ * on that rod (0 for none).
  */
 public interface OnBeadShiftListener {
     default void onBeadShift(AbacusView view, int[] beads) { }

@@ -40,19 +40,19 @@ public class BeadBounceAnimation implements BeadAnimation {
         step();
     }
 
-    public final void expand(long elapsed) {
-        int initialHeight = bead.getRadius() * 2;
+    public final void shrink(long elapsed) {
+        int restHeight = bead.getRadius() * 2;
         int maxSize = (int) (bead.getMaxHeight() * targetRatio);
         DecelerateInterpolator interpolator = new DecelerateInterpolator();
         float factor = Math.min(1f, elapsed / 500f);
-        float linear = interpolator.getInterpolation(factor);
-        int newSize = initialHeight + (int)((maxSize - initialHeight) * (1 - linear));
+        float eased = interpolator.getInterpolation(factor);
+        int newSize = restHeight + (int)((maxSize - restHeight) * (1 - eased));
 
         // This phase only shrinks. A computed size above the current height skips the frame.
         if (newSize > bead.getHeight()) return;
 
         // Stop animation when about to collapse
-        if (newSize <= initialHeight) {
+        if (newSize <= restHeight) {
             finish();
             return;
         }
@@ -61,7 +61,7 @@ public class BeadBounceAnimation implements BeadAnimation {
         bead.updateBounds();
     }
 
-    public final void contract(long elapsed) {
+    public final void grow(long elapsed) {
         int initialSize = (int) (startRatio * bead.getMaxHeight());
         int targetSize = (int)(bead.getMaxHeight() * targetRatio);
         AccelerateInterpolator interpolator = new AccelerateInterpolator();
@@ -89,9 +89,9 @@ public class BeadBounceAnimation implements BeadAnimation {
     public final void step() {
         long elapsed = System.currentTimeMillis() - startTime;
         if (settling) {
-            contract(elapsed);
+            grow(elapsed);
         } else {
-            expand(elapsed);
+            shrink(elapsed);
         }
     }
 

@@ -51,10 +51,9 @@ public class BeadCircleAnimation implements BeadAnimation {
 
         long now = System.currentTimeMillis();
         long duration = 2000;
-        long cycleDuration = duration;
 
-        if ((now - startTime) > cycleDuration) {
-            startTime += cycleDuration;
+        if ((now - startTime) > duration) {
+            startTime += duration;
         }
         long elapsed = now - startTime;
 

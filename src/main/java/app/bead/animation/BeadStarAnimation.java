@@ -52,8 +52,8 @@ public class BeadStarAnimation implements BeadAnimation {
 
         // Clamping to 300 ms puts the last frame exactly on the star point and makes elapsed ==
         // 300 hold, which triggers stop().
-        if ((now - startTime) > 300) {
-            now = startTime + 300;
+        if ((now - startTime) > duration) {
+            now = startTime + duration;
         }
 
         long elapsed = now - startTime;
@@ -75,7 +75,7 @@ public class BeadStarAnimation implements BeadAnimation {
 
         // Reaching 300 ms ends the run and notifies the listener. Later update() calls return
         // early.
-        if (elapsed == 300) stop();
+        if (elapsed == duration) stop();
     }
 
     public final void computeStarPoints() {
