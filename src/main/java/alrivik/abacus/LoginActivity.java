@@ -141,9 +141,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     public void onSuccess(int id, BaseResponse response) {
         if (id == 102) {
             if (response instanceof LoginResponse) {
-                LoginResponse response1 = (LoginResponse) response;
-                if ("success".equalsIgnoreCase(response1.getStatus())) {
-                    UserProfile userProfile = response1.getData();
+                LoginResponse loginResponse = (LoginResponse) response;
+                if ("success".equalsIgnoreCase(loginResponse.getStatus())) {
+                    UserProfile userProfile = loginResponse.getData();
                     if (TextUtils.isEmpty(userProfile.getName()) || TextUtils.isEmpty(userProfile.getStudentStd())
                             || TextUtils.isEmpty(userProfile.getSchoolName()) || TextUtils.isEmpty(userProfile.getSchoolAddress())) {
                         goToStudentInfo(userProfile);
@@ -153,7 +153,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         goToMain();
                     }
                 } else {
-                    Toast.makeText(this, response1.getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, loginResponse.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
         }

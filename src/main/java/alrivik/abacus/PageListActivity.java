@@ -37,8 +37,8 @@ public class PageListActivity extends BaseActivity implements View.OnClickListen
 
     public PageListResponse levelData;
     public HomeBaseBinding binding;
-    public String levelName;
-    public String level = "";
+    public String levelNumber;
+    public String levelName = "";
     public String levelId = "1";
     public Boolean rateDialogShown = false;
     public App.BannerListener bannerListener = new App.BannerListener();
@@ -49,7 +49,7 @@ public class PageListActivity extends BaseActivity implements View.OnClickListen
      * whichever button is chosen.
      */
     public final void showRateDialog() {
-        AlertDialog alertDailog = new AlertDialog.Builder(this, R.style.ThemeDialog)
+        AlertDialog alertDialog = new AlertDialog.Builder(this, R.style.ThemeDialog)
                 .setTitle(getResources().getString(R.string.app_name))
                 .setIcon(R.drawable.logo)
                 .setMessage("Please, rate the application at PlayStore.")
@@ -116,7 +116,7 @@ public class PageListActivity extends BaseActivity implements View.OnClickListen
 
         // The message view exists only once show() has built the dialog, so this lookup must stay
         // after show().
-        TextView messageView = (TextView) alertDailog.findViewById(
+        TextView messageView = alertDialog.findViewById(
                 android.R.id.message
         );
 
@@ -142,8 +142,8 @@ public class PageListActivity extends BaseActivity implements View.OnClickListen
     public final void readIntentExtras() {
         Intent data = getIntent();
         if (data != null) {
-            levelName = data.getStringExtra("levelName");
-            level = data.getStringExtra("level");
+            levelNumber = data.getStringExtra("levelName");
+            levelName = data.getStringExtra("level");
             levelId = data.getStringExtra("levelId");
         }
     }
@@ -172,7 +172,7 @@ public class PageListActivity extends BaseActivity implements View.OnClickListen
         binding.header.ivLeft.setOnClickListener(this);
         binding.header.tvRight.setVisibility(View.VISIBLE);
         binding.header.tvRight.setText("Download Certificate");
-        setTitle("Level " + levelName);
+        setTitle("Level " + levelNumber);
     }
 
     public final void setTabSelected(TextView textView, ImageView imageView) {
@@ -239,13 +239,13 @@ public class PageListActivity extends BaseActivity implements View.OnClickListen
                 showRateDialog();
                 break;
             case R.id.tvRight:
-                ApiClient apiClients = ApiClient.init(
+                ApiClient apiClient = ApiClient.init(
                         PreferenceHelper.getString2(this, "BaseUrl", "")
                 );
-                String userId1 = PreferenceHelper.getString2(this, "userId", "");
+                String userId = PreferenceHelper.getString2(this, "userId", "");
                 // Request id 100 is the certificate download, and its result is handled in
                 // onSuccess.
-                apiClients.request(this, apiClients.apiService.getCertificate(NotificationConstants.notificationId, levelId, userId1), 100, this);
+                apiClient.request(this, apiClient.apiService.getCertificate(NotificationConstants.notificationId, levelId, userId), 100, this);
                 break;
         }
     }
@@ -254,7 +254,7 @@ public class PageListActivity extends BaseActivity implements View.OnClickListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_page);
-        // The extras must be read before setupHeader, because the title is built from levelName.
+        // The extras must be read before setupHeader, because the title is built from levelNumber.
         readIntentExtras();
         setupHeader();
         bannerView = new BannerView(this, App.bannerPlacementId, new UnityBannerSize(320, 50));
@@ -303,13 +303,13 @@ public class PageListActivity extends BaseActivity implements View.OnClickListen
                 }
             } else if (id == 100) {
                 if (response instanceof SimpleResponse) {
-                    SimpleResponse response1 = (SimpleResponse) response;
+                    SimpleResponse certificateResponse = (SimpleResponse) response;
                     // On "success" the returned certificate URL is handed to whatever app views
                     // it. Otherwise the server's message is shown.
-                    if (response1.status.equalsIgnoreCase("success")) {
-                        startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(response1.data)));
+                    if (certificateResponse.status.equalsIgnoreCase("success")) {
+                        startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(certificateResponse.data)));
                     } else {
-                        AbacusUtils.showToast(this, response1.message);
+                        AbacusUtils.showToast(this, certificateResponse.message);
                     }
                 }
             }

@@ -65,11 +65,11 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
         binding.webView.setWebChromeClient(new WebChromeClient());
         // SplashActivity saves this value. A value starting with "http" is loaded as a page, and
         // anything else is rendered as inline HTML. An empty value gives a blank page.
-        String privacyPlicy = PreferenceHelper.getString2(this, "Privacy_Policy_data", "");
-        if (privacyPlicy.startsWith("http")) {
-            binding.webView.loadUrl(privacyPlicy);
+        String privacyPolicy = PreferenceHelper.getString2(this, "Privacy_Policy_data", "");
+        if (privacyPolicy.startsWith("http")) {
+            binding.webView.loadUrl(privacyPolicy);
         } else {
-            binding.webView.loadDataWithBaseURL(null, privacyPlicy, "text/html", "utf-8", null);
+            binding.webView.loadDataWithBaseURL(null, privacyPolicy, "text/html", "utf-8", null);
         }
     }
 

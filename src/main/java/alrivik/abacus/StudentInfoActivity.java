@@ -177,16 +177,16 @@ public class StudentInfoActivity extends AppCompatActivity implements View.OnCli
     public void onSuccess(int id, BaseResponse response) {
         if (id == 102) {
             if (response instanceof LoginResponse) {
-                LoginResponse response1 = (LoginResponse) response;
-                if ("success".equalsIgnoreCase(response1.getStatus())) {
-                    UserProfile userProfile = response1.getData();
+                LoginResponse loginResponse = (LoginResponse) response;
+                if ("success".equalsIgnoreCase(loginResponse.getStatus())) {
+                    UserProfile userProfile = loginResponse.getData();
                     PreferenceHelper.putString(this, "userId", userProfile.getId());
                     PreferenceHelper.putString(this, "userData", new Gson().toJson(userProfile));
                     goToMain();
                 } else {
                     // A non-success status shows the server's message and leaves the user on the
                     // form.
-                    Toast.makeText(this, response1.getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, loginResponse.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
         }

@@ -40,7 +40,6 @@ public class AboutFragment extends Fragment {
         aboutBinding.versionText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Appending "" turns the CharSequence from getText into a String.
                 String appUrl = getResources().getText(R.string.app_url) + "";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(appUrl));

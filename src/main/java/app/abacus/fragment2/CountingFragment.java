@@ -59,8 +59,8 @@ public class CountingFragment extends Fragment implements ApiCallback{
     }
 
     @Override
-    public void onSuccess(int methodId, BaseResponse response) {
-        switch (methodId) {
+    public void onSuccess(int requestId, BaseResponse response) {
+        switch (requestId) {
 
             // Only request id 102 is handled. The cast assumes that id always returns a
             // CountingResponse.
@@ -76,12 +76,12 @@ public class CountingFragment extends Fragment implements ApiCallback{
     }
 
     @Override
-    public void onFailure(int methodId, Throwable methodIdt) {
+    public void onFailure(int requestId, Throwable error) {
 
     }
 
     @Override
-    public void onNoNetwork(int methodId) {
+    public void onNoNetwork(int requestId) {
 
     }
 }

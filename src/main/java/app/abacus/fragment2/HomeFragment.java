@@ -46,12 +46,12 @@ public class HomeFragment extends BaseFragment implements ApiCallback {
         // Without a network only a toast is shown, and the grid stays empty until the view is
         // created again.
         if (AbacusUtils.isNetworkAvailable(getActivity()))
-            loadPages();
+            loadLevels();
         else
             AbacusUtils.showToast(getActivity(), getResources().getString(R.string.no_internet_connection));
     }
 
-    public final void loadPages() {
+    public final void loadLevels() {
         // Empty defaults are sent as they are when no user id or base URL is stored.
         String userId = PreferenceHelper.getString2(getActivity(), "userId", "");
         ApiClient apiClient = ApiClient.init(PreferenceHelper.getString2(getContext(), "BaseUrl", ""));
@@ -61,10 +61,10 @@ public class HomeFragment extends BaseFragment implements ApiCallback {
     }
 
     @Override
-    public void onSuccess(int methodId, BaseResponse response) {
+    public void onSuccess(int requestId, BaseResponse response) {
         // Replies arriving while resumed is false are dropped, so the grid is never touched then.
         if (resumed) {
-            switch (methodId) {
+            switch (requestId) {
                 case 102:
                     LevelResponse levelResponse = (LevelResponse) response;
                     if (!TextUtils.isEmpty(levelResponse.getStatus())) {
@@ -72,22 +72,22 @@ public class HomeFragment extends BaseFragment implements ApiCallback {
                             List<LevelResponse.Level> list = levelResponse.getData();
                             // 0: nothing achieved yet, the list size: all achieved, else the first level not achieved
                             int startPos = -2;
-                            int isZero = 0, isOne = 0;
+                            int notAchievedCount = 0, achievedCount = 0;
                             for(int i = 0; i < list.size(); i++){
                                 LevelResponse.Level level = list.get(i);
                                 if(level.getIsAchieved().equalsIgnoreCase("0")){
-                                    isZero++;
+                                    notAchievedCount++;
                                 }
                                 if(level.getIsAchieved().equalsIgnoreCase("1")){
-                                    isOne++;
+                                    achievedCount++;
                                 }
                             }
                             // Example: flags "1","1","0","0" give startPos 2. An empty list
                             // matches the all-"0" case and gives 0. If no flag is "0" and not
                             // every flag is "1", startPos stays -2.
-                            if(isZero == list.size()){
+                            if(notAchievedCount == list.size()){
                                 startPos = 0;
-                            }else if(isOne == list.size()){
+                            }else if(achievedCount == list.size()){
                                 startPos = list.size();
                             }else {
                                 for (int i = 0; i < list.size(); i++) {
@@ -112,12 +112,12 @@ public class HomeFragment extends BaseFragment implements ApiCallback {
     }
 
     @Override
-    public void onFailure(int methodId, Throwable methodIdt) {
+    public void onFailure(int requestId, Throwable error) {
 
     }
 
     @Override
-    public void onNoNetwork(int methodId) {
+    public void onNoNetwork(int requestId) {
 
     }
 }

@@ -57,7 +57,7 @@ public class PageListFragment extends Fragment implements PageListener {
     public int startPosition = -2;
     public void setupPageList(){
         // 0: nothing completed yet, size: all completed, else the first page not completed
-        int doAgain = 0, isOne = 0;
+        int notCompletedCount = 0, completedCount = 0;
         for(int i = 0; i < pages.size(); i++){
             PageItem item = pages.get(i);
             String isCompleted = "0";
@@ -68,16 +68,16 @@ public class PageListFragment extends Fragment implements PageListener {
                 isCompleted = item.getIsCompleted();
             }
             if(isCompleted.equalsIgnoreCase("0")){
-                doAgain++;
+                notCompletedCount++;
             }
             if(isCompleted.equalsIgnoreCase("1")){
-                isOne++;
+                completedCount++;
             }
         }
         // Example: flags "1", null, "0" give startPosition 1.
-        if(doAgain == pages.size()){
+        if(notCompletedCount == pages.size()){
             startPosition = 0;
-        }else if(isOne == pages.size()){
+        }else if(completedCount == pages.size()){
             startPosition = pages.size();
         }else {
             for (int i = 0; i < pages.size(); i++) {

@@ -168,13 +168,12 @@ public class UpdateProfileFragment extends Fragment implements View.OnClickListe
             // The comparison ignores case. A null status falls to the else branch and toasts the
             // server message.
             if ("success".equalsIgnoreCase(loginResponse.getStatus())) {
-                UserProfile user = loginResponse.getData();
+                UserProfile updatedUser = loginResponse.getData();
                 //Store the data
-                String userId = user.getId();
-                PreferenceHelper.putString(getContext(), "userId", userId);
+                PreferenceHelper.putString(getContext(), "userId", updatedUser.getId());
                 // Overwrites the cached profile, so the next populateFields shows the updated
                 // values.
-                PreferenceHelper.putString(getContext(), "userData", new Gson().toJson(user));
+                PreferenceHelper.putString(getContext(), "userData", new Gson().toJson(updatedUser));
                 Toast.makeText(getContext(), "Profile update success", Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(getContext(), loginResponse.getMessage(), Toast.LENGTH_LONG).show();
@@ -183,7 +182,7 @@ public class UpdateProfileFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void onFailure(int methodId, Throwable methodIdt) {
+    public void onFailure(int requestId, Throwable error) {
         AbacusUtils.showToast(getContext(), getResources().getString(R.string.txt_something_wrong));
     }
 
