@@ -4,8 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Fields are filled only from the login reply; each annotation key matches a form field of the
- * same name sent by ApiService.loginUser.
+ * Fields are filled only from the login reply; each annotation key other than id matches a form
+ * field of the same name sent by ApiService.loginUser.
  */
 public class UserProfile {
 

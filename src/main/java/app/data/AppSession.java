@@ -30,12 +30,14 @@ public class AppSession {
     public Timer timer;
     public int retryCount = 0;
     /**
-     * Starts at -1, below any valid list index.
+     * -1 until a quiz screen resumes; onResume sets 0, and onPause sets 1 except on the divide
+     * screen. Nothing reads it.
      */
     public int lastIndex = -1;
     public boolean paused = false;
     /**
-     * Scores are kept as text, and both start at "0".
+     * The current page's answer (in counting mode, the longest count value) and its is_display
+     * flag, both kept as text and starting at "0".
      */
     public String currentScore = "0";
     public String previousScore = "0";

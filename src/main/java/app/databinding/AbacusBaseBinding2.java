@@ -62,7 +62,7 @@ public abstract class AbacusBaseBinding2 extends ViewDataBinding {
         , RelativeLayout rlDivider
         , TextView tvTitle
     ) {
-        // The subclass shown passes 0 observable fields.
+        // AbacusBinding2 passes 0 observable fields.
         super(_bindingComponent, _root, _localFieldCount);
         this.abacusBottom = abacusBottom;
         this.abacusTop = abacusTop;

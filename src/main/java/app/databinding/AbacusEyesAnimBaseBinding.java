@@ -70,7 +70,7 @@ public abstract class AbacusEyesAnimBaseBinding extends ViewDataBinding {
         , RelativeLayout rlDivider
         , TextView tvTitle
     ) {
-        // The subclass shown passes 0 observable fields.
+        // AbacusEyesAnimBinding passes 0 observable fields.
         super(_bindingComponent, _root, _localFieldCount);
         this.abacusBottom = abacusBottom;
         this.abacusTop = abacusTop;

@@ -74,8 +74,8 @@ public abstract class AbacusEyesBaseBinding extends ViewDataBinding {
         , RelativeLayout rlDivider
         , TextView tvTitle
     ) {
-        // _localFieldCount is the number of observable fields the subclass tracks. The subclass
-        // shown passes 0.
+        // _localFieldCount is the number of observable fields the subclass tracks. AbacusEyesBinding
+        // passes 0.
         super(_bindingComponent, _root, _localFieldCount);
         this.abacusBottom = abacusBottom;
         this.abacusTop = abacusTop;

@@ -52,8 +52,7 @@ public class AboutBinding extends AboutBindingBase {
     this.cardView = (CardView) bindings[0];
     // Clearing the tag frees the view's tag for other use once the view has been mapped.
     this.cardView.setTag(null);
-    AppCompatTextView appNameView = (AppCompatTextView) bindings[1];
-    this.appNameView = appNameView;
+    this.appNameView = (AppCompatTextView) bindings[1];
     this.appNameView.setTag(null);
     this.titleText.setTag(null);
     setRootTag(root);

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import alrivik.abacus.R;
 
 /**
- * Binds the ads screen. It has no expressions of its own, only the included header.
+ * Binds the full abacus screen. It has no expressions of its own, only the included header.
  */
 public class AdsLayoutBinding extends AdsLayoutBindingBase {
   public static final ViewDataBinding.IncludedLayouts sIncludes;

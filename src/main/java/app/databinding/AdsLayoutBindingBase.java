@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the ads screen's views and the binding of its included header.
+ * Holds the full abacus screen's views and the binding of its included header.
  */
 public abstract class AdsLayoutBindingBase extends ViewDataBinding {
   public final LinearLayout adView;

@@ -10,8 +10,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Base for a form. It holds a title, six input layout and edit text pairs ending with extra, a
- * logo, and a footer.
+ * Base for the update-profile form. It holds the update button (titleText), six input layout and
+ * edit text pairs ending with extra, a logo, and the footer text.
  */
 public abstract class FormBaseBinding extends ViewDataBinding {
 

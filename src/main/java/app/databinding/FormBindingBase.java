@@ -17,27 +17,28 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Holds the form's views: text inputs with their layouts and clear icons, a checkbox, a spinner,
- * and title, submit, error and info texts.
+ * Holds the login form's views: the country spinner, the text inputs with their layouts (the
+ * country code, email and OTP ones stay hidden), the agree checkbox, the privacy-policy, submit
+ * and resend texts, the logo, and the social icons in the footer.
  */
 public abstract class FormBindingBase extends ViewDataBinding {
-  public final LinearLayout rootForm;
+  public final LinearLayout adView;
 
   public final TextView txtTitle;
 
   public final AppCompatCheckBox chkAgree;
 
-  public final TextInputEditText etName;
+  public final TextInputEditText etCountryCode;
 
-  public final AppCompatImageView ivClearName;
+  public final AppCompatImageView facebookIcon;
 
-  public final AppCompatImageView ivClearEmail;
+  public final AppCompatImageView instagramIcon;
 
-  public final AppCompatImageView ivClearPhone;
+  public final AppCompatImageView youtubeIcon;
 
   public final TextInputEditText etEmail;
 
-  public final TextInputLayout tilName;
+  public final TextInputLayout tilCountryCode;
 
   public final TextInputLayout tilEmail;
 
@@ -45,23 +46,23 @@ public abstract class FormBindingBase extends ViewDataBinding {
 
   public final TextInputEditText etPhone;
 
-  public final ImageView ivAvatar;
+  public final ImageView ivLogo;
 
-  public final LinearLayoutCompat llSpinner;
+  public final LinearLayoutCompat footerLayout;
 
-  public final TextInputEditText etNote;
+  public final TextInputEditText etOtp;
 
-  public final RelativeLayout relRoot;
+  public final RelativeLayout relOtp;
 
   public final AppCompatSpinner spinnerType;
 
-  public final TextInputLayout tilNote;
+  public final TextInputLayout tilOtp;
 
   public final TextView txtSubmit;
 
   public final AppCompatTextView txtError;
 
-  public final AppCompatTextView txtInfo;
+  public final AppCompatTextView txtResend;
 
   /**
    * The parameter order is the contract with the subclass. Neighbours of the same type (four
@@ -69,34 +70,34 @@ public abstract class FormBindingBase extends ViewDataBinding {
    * but bind the wrong views.
    */
   public FormBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootForm, TextView txtTitle, AppCompatCheckBox chkAgree, TextInputEditText etName,
-      AppCompatImageView ivClearName, AppCompatImageView ivClearEmail,
-      AppCompatImageView ivClearPhone, TextInputEditText etEmail, TextInputLayout tilName,
+      LinearLayout adView, TextView txtTitle, AppCompatCheckBox chkAgree, TextInputEditText etCountryCode,
+      AppCompatImageView facebookIcon, AppCompatImageView instagramIcon,
+      AppCompatImageView youtubeIcon, TextInputEditText etEmail, TextInputLayout tilCountryCode,
       TextInputLayout tilEmail, TextInputLayout tilPhone, TextInputEditText etPhone,
-      ImageView ivAvatar, LinearLayoutCompat llSpinner, TextInputEditText etNote,
-      RelativeLayout relRoot, AppCompatSpinner spinnerType, TextInputLayout tilNote,
-      TextView txtSubmit, AppCompatTextView txtError, AppCompatTextView txtInfo) {
+      ImageView ivLogo, LinearLayoutCompat footerLayout, TextInputEditText etOtp,
+      RelativeLayout relOtp, AppCompatSpinner spinnerType, TextInputLayout tilOtp,
+      TextView txtSubmit, AppCompatTextView txtError, AppCompatTextView txtResend) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootForm = rootForm;
+    this.adView = adView;
     this.txtTitle = txtTitle;
     this.chkAgree = chkAgree;
-    this.etName = etName;
-    this.ivClearName = ivClearName;
-    this.ivClearEmail = ivClearEmail;
-    this.ivClearPhone = ivClearPhone;
+    this.etCountryCode = etCountryCode;
+    this.facebookIcon = facebookIcon;
+    this.instagramIcon = instagramIcon;
+    this.youtubeIcon = youtubeIcon;
     this.etEmail = etEmail;
-    this.tilName = tilName;
+    this.tilCountryCode = tilCountryCode;
     this.tilEmail = tilEmail;
     this.tilPhone = tilPhone;
     this.etPhone = etPhone;
-    this.ivAvatar = ivAvatar;
-    this.llSpinner = llSpinner;
-    this.etNote = etNote;
-    this.relRoot = relRoot;
+    this.ivLogo = ivLogo;
+    this.footerLayout = footerLayout;
+    this.etOtp = etOtp;
+    this.relOtp = relOtp;
     this.spinnerType = spinnerType;
-    this.tilNote = tilNote;
+    this.tilOtp = tilOtp;
     this.txtSubmit = txtSubmit;
     this.txtError = txtError;
-    this.txtInfo = txtInfo;
+    this.txtResend = txtResend;
   }
 }

@@ -9,7 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Home layout views plus the included header binding, which HomeBinding reads from slot 3.
+ * Page-list screen views (tab bar with home and tutorial tabs, container, ads) plus the included
+ * header binding, which HomeBinding reads from slot 3.
  */
 public abstract class HomeBaseBinding extends ViewDataBinding {
 

@@ -13,7 +13,7 @@ import common.binding.fonts.FontBindingAdapter;
 import alrivik.abacus.R;
 
 /**
- * Binds a level item. Its only work is setting the fonts of the title and subtitle.
+ * Binds a page row. Its only work is setting the fonts of the title and subtitle.
  */
 public class LevelItemBinding extends LevelItemBindingBase {
   public static final ViewDataBinding.IncludedLayouts sIncludes;

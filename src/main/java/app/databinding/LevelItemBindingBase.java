@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds a level item's lock icon, title and subtitle, set once by LevelItemBinding.
+ * Holds a page row's lock icon, title and subtitle, set once by LevelItemBinding.
  */
 public abstract class LevelItemBindingBase extends ViewDataBinding {
   public final ImageView imgLock;

@@ -13,7 +13,7 @@ import common.binding.fonts.FontBindingAdapter;
 import alrivik.abacus.R;
 
 /**
- * Binds a locked item. Its only work is setting the fonts of the two text views.
+ * Binds a level row. Its only work is setting the fonts of the two text views.
  */
 public class LockItemBinding extends LockItemBindingBase {
   public static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds a locked item's lock icon, title and subtitle, set once by LockItemBinding.
+ * Holds a level row's lock icon, title and subtitle, set once by LockItemBinding.
  */
 public abstract class LockItemBindingBase extends ViewDataBinding {
   public final ImageView imgLock;

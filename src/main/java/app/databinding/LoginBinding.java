@@ -63,7 +63,7 @@ public class LoginBinding extends FormBindingBase {
      * because field initializers run before the constructor body.
      */
     public long mDirtyFlags = -1L;
-    public final TextView splashTitle;
+    public final TextView appNameText;
 
     public LoginBinding(androidx.databinding.DataBindingComponent bindingComponent,
                         View root) {
@@ -100,8 +100,8 @@ public class LoginBinding extends FormBindingBase {
         this.txtTitle.setTag(null);
         this.coordinatorRoot = (CoordinatorLayout) bindings[0];
         this.coordinatorRoot.setTag(null);
-        this.splashTitle = (TextView) bindings[1];
-        this.splashTitle.setTag(null);
+        this.appNameText = (TextView) bindings[1];
+        this.appNameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -137,7 +137,7 @@ public class LoginBinding extends FormBindingBase {
         // skipped when the bit is clear.
         if ((dirtyFlags & 0x1L) != 0) {
             FontBindingAdapter.setFont(this.txtTitle, "coasterblack");
-            FontBindingAdapter.setFont(this.splashTitle, "splash_font");
+            FontBindingAdapter.setFont(this.appNameText, "splash_font");
         }
     }
 }

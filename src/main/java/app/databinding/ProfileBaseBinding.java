@@ -12,13 +12,14 @@ import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Base for the profile form. It holds five input layout and edit text pairs (name, standard,
- * sname, saddress, email), a logo, a form container and two footer texts.
+ * sname, saddress, email), a logo, the ad container, the submit text (footerText) and the footer
+ * text (footerTextView).
  */
 public abstract class ProfileBaseBinding extends ViewDataBinding {
 
 
 
-    public final LinearLayout formLayout;
+    public final LinearLayout adView;
 
     /**
      * footerText and footerTextView are different views. Only footerText receives a font in
@@ -58,10 +59,10 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
      * Parameter order decides field assignment. Layouts and inputs are grouped by type, so an
      * argument swapped within a group still compiles.
      */
-    public ProfileBaseBinding(Object _bindingComponent, View _root, int _localFieldCount , LinearLayout formLayout, TextView footerText, TextInputLayout emailLayout, TextInputLayout nameLayout, TextInputLayout saddressLayout, TextInputLayout snameLayout, TextInputLayout standardLayout, TextInputEditText standardInput, TextInputEditText emailInput, TextInputEditText nameInput, TextInputEditText saddressInput, TextInputEditText snameInput, ImageView logoImage, TextView footerTextView) {
+    public ProfileBaseBinding(Object _bindingComponent, View _root, int _localFieldCount , LinearLayout adView, TextView footerText, TextInputLayout emailLayout, TextInputLayout nameLayout, TextInputLayout saddressLayout, TextInputLayout snameLayout, TextInputLayout standardLayout, TextInputEditText standardInput, TextInputEditText emailInput, TextInputEditText nameInput, TextInputEditText saddressInput, TextInputEditText snameInput, ImageView logoImage, TextView footerTextView) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.formLayout = formLayout;
+        this.adView = adView;
         this.footerText = footerText;
         this.emailLayout = emailLayout;
         this.nameLayout = nameLayout;

@@ -40,14 +40,14 @@ public class ProfileBinding extends ProfileBaseBinding {
         sViewsWithIds.put(R.id.input_layout_email, 12);
         sViewsWithIds.put(R.id.inputemail, 13);
         sViewsWithIds.put(R.id.txtFooter, 14);
-        // Slot 15 is passed to the base as formLayout, so this view must be a LinearLayout or the
+        // Slot 15 is passed to the base as adView, so this view must be a LinearLayout or the
         // cast in the constructor throws.
         sViewsWithIds.put(R.id.adView, 15);
     }
 
     public long mDirtyFlags = -1L;
     public final CoordinatorLayout coordinatorRoot;
-    public final TextView splashText;
+    public final TextView appNameText;
 
     public ProfileBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
@@ -75,8 +75,8 @@ public class ProfileBinding extends ProfileBaseBinding {
         this.footerText.setTag(null);
         this.coordinatorRoot = (CoordinatorLayout) bindings[0];
         this.coordinatorRoot.setTag(null);
-        this.splashText = (TextView) bindings[1];
-        this.splashText.setTag(null);
+        this.appNameText = (TextView) bindings[1];
+        this.appNameText.setTag(null);
         
         setRootTag(root);
         invalidateAll();
@@ -112,7 +112,7 @@ public class ProfileBinding extends ProfileBaseBinding {
         // Both fonts share the single bit 0x1 and are always reapplied together.
         if ((dirtyFlags & 0x1L) != 0) {
             FontBindingAdapter.setFont(this.footerText, "coasterblack");
-            FontBindingAdapter.setFont(this.splashText, "splash_font");
+            FontBindingAdapter.setFont(this.appNameText, "splash_font");
         }
     }
 }

@@ -10,20 +10,20 @@ public abstract class QuestionBaseBinding extends ViewDataBinding {
 
     public final View dividerView;
     public final LinearLayout questionLayout;
-    public final LinearLayout optionsLayout;
+    public final LinearLayout rootLayout;
     public final TextView subtitleText;
     public final TextView titleText;
 
     /**
-     * questionLayout and optionsLayout share a type, as do subtitleText and titleText. Swapping
+     * questionLayout and rootLayout share a type, as do subtitleText and titleText. Swapping
      * either pair in a call still compiles and binds the wrong view.
      */
     public QuestionBaseBinding(Object bindingComponent, View root, int localFieldCount,
-                               View dividerView, LinearLayout questionLayout, LinearLayout optionsLayout, TextView subtitleText, TextView titleText) {
+                               View dividerView, LinearLayout questionLayout, LinearLayout rootLayout, TextView subtitleText, TextView titleText) {
         super(bindingComponent, root, localFieldCount);
         this.dividerView = dividerView;
         this.questionLayout = questionLayout;
-        this.optionsLayout = optionsLayout;
+        this.rootLayout = rootLayout;
         this.subtitleText = subtitleText;
         this.titleText = titleText;
     }

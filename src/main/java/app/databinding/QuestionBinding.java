@@ -32,7 +32,7 @@ public class QuestionBinding extends QuestionBaseBinding {
 
     public QuestionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                            Object[] bindings) {
-        // Slot 0 is the root, so optionsLayout is the root view itself. Text arguments follow the
+        // Slot 0 is the root view, passed as rootLayout. Text arguments follow the
         // base parameter order, subtitle (slot 2) then title (slot 1).
         super(bindingComponent, root, 0,
                 (View) bindings[4],
@@ -40,7 +40,7 @@ public class QuestionBinding extends QuestionBaseBinding {
                 (LinearLayout) bindings[0],
                 (TextView) bindings[2],
                 (TextView) bindings[1]);
-        this.optionsLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);

@@ -19,15 +19,15 @@ import common.binding.fonts.FontBindingAdapter;
 import alrivik.abacus.R;
 
 /**
- * Binds the signup form. The fonts go on titleText and tvFooter, the two views found by tag at
- * slots 2 and 1.
+ * Binds the update-profile form. The fonts go on titleText and headingText, the two views found
+ * by tag at slots 2 and 1.
  */
 public class SignupFormBinding extends FormBaseBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // Slots 0 to 2 hold the root, tvFooter and titleText, so the id-mapped slots start at 3.
+        // Slots 0 to 2 hold the root, headingText and titleText, so the id-mapped slots start at 3.
         sViewsWithIds.put(R.id.ivLogo, 3);
         sViewsWithIds.put(R.id.input_layout_name, 4);
         sViewsWithIds.put(R.id.inputname, 5);
@@ -42,7 +42,7 @@ public class SignupFormBinding extends FormBaseBinding {
         sViewsWithIds.put(R.id.input_layout_email, 14);
         sViewsWithIds.put(R.id.inputemail, 15);
         // txtFooter sits at slot 16 and is passed to the base class. It is a separate view from
-        // tvFooter at slot 1.
+        // headingText at slot 1.
         sViewsWithIds.put(R.id.txtFooter, 16);
     }
 
@@ -50,7 +50,7 @@ public class SignupFormBinding extends FormBaseBinding {
     @NonNull
     public final CoordinatorLayout rootLayout;
     @NonNull
-    public final TextView tvFooter;
+    public final TextView headingText;
 
     public SignupFormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size of 17 is one more than the highest slot, 16.
@@ -81,8 +81,8 @@ public class SignupFormBinding extends FormBaseBinding {
         // The cast requires the layout's root to be a CoordinatorLayout.
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvFooter = (TextView) bindings[1];
-        this.tvFooter.setTag(null);
+        this.headingText = (TextView) bindings[1];
+        this.headingText.setTag(null);
         setRootTag(root);
         // Sets the dirty flags to 0x1 after the all-ones initializer, so the first pass sets both
         // fonts.
@@ -119,7 +119,7 @@ public class SignupFormBinding extends FormBaseBinding {
         // Both fonts share the one dirty bit, so any invalidation reapplies both.
         if ((dirtyFlags & 0x1L) != 0) {
             FontBindingAdapter.setFont(this.titleText, "coasterblack");
-            FontBindingAdapter.setFont(this.tvFooter, "coasterblack");
+            FontBindingAdapter.setFont(this.headingText, "coasterblack");
         }
     }
     // dirty flag

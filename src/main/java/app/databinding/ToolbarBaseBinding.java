@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Holds the toolbar layout's views. appBarLayout is also the root view in the subclass shown.
+ * Holds the toolbar layout's views. appBarLayout is also the root view in ToolbarBinding.
  */
 public abstract class ToolbarBaseBinding extends ViewDataBinding {
     @NonNull

@@ -8,20 +8,20 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Title, WebView and content layout, plus the included header, which is a nested binding rather
+ * Title, WebView and ad container, plus the included header, which is a nested binding rather
  * than a view.
  */
 public abstract class WebContentBinding extends ViewDataBinding {
 
-    public final LinearLayout contentLayout;
+    public final LinearLayout adView;
     public final TextView titleText;
     public final ToolbarBaseBinding header;
     public final WebView webView;
 
     public WebContentBinding(Object bindingComponent, View root, int localFieldCount,
-                             LinearLayout contentLayout, ToolbarBaseBinding header, TextView titleText, WebView webView) {
+                             LinearLayout adView, ToolbarBaseBinding header, TextView titleText, WebView webView) {
         super(bindingComponent, root, localFieldCount);
-        this.contentLayout = contentLayout;
+        this.adView = adView;
         this.header = header;
         this.titleText = titleText;
         this.webView = webView;

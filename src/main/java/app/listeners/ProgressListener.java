@@ -3,12 +3,13 @@ package app.listeners;
 import android.view.View;
 
 /**
- * Receives progress as a float, the view an item moved to with the distance moved, and a reset.
+ * Receives the abacus value when it is given as the answer, the abacus view with its value after
+ * a bead moves, and a reset.
  */
 public interface ProgressListener {
-    void onProgress2(float progress);
+    void onProgress2(float value);
 
-    void onItemMoved(View moveTo, float amountMoved);
+    void onItemMoved(View abacusView, float currentValue);
 
     void onReset();
 }

@@ -75,7 +75,6 @@ public class Logger {
     }
   }
 
-  // Member variables.
   public LogLevel level = LogLevel.OFF;
   public Printer printer = new LogcatLogger();
 
