@@ -69,9 +69,9 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
 
     public void showFormula(String expressionValue, String operatorString, String output) {
 
-        // previousScore "1" marks a multiple-choice page, where the abacus is hidden, so there is
+        // isDisplay "1" marks a multiple-choice page, where the abacus is hidden, so there is
         // no bead prompt to speak.
-        if(!AppSession.getInstance().previousScore.equalsIgnoreCase("1")) {
+        if(!AppSession.getInstance().isDisplay.equalsIgnoreCase("1")) {
 
             if (operatorString.equalsIgnoreCase("-")) {
                 speak(expressionValue, "Set Minus ");
@@ -142,7 +142,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
             @Override
             public void onClick(View v) {
                 completeDialog.dismiss();
-                AppSession.getInstance().loaded = true;
+                AppSession.getInstance().reloadLevels = true;
                 finish();
 
                 if(UnityAds.isReady()) {
@@ -167,7 +167,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
     public final void fetchPageDetails() {
         ApiClient apiClient = ApiClient.init(PreferenceHelper.getString2(this, "BaseUrl", ""));
 
-        apiClient.request(this, apiClient.apiService.getQuizByPage(AppSession.getInstance().currentLevelId), 102, this);
+        apiClient.request(this, apiClient.apiService.getQuizByPage(AppSession.getInstance().pageId), 102, this);
     }
 
     public final void submitResult() {
@@ -175,9 +175,9 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
 
         String userId = PreferenceHelper.getString2(this, "userId", "");
 
-        // The user id here comes from preferences, not from AppSession.userId, which holds the
+        // The user id here comes from preferences, not from AppSession.timerOn, which holds the
         // "timer_on" extra.
-        apiClient.requestWithDialog(this, apiClient.apiService.updateUserStatus(AppSession.getInstance().currentLevelId, userId), 103, true, this);
+        apiClient.requestWithDialog(this, apiClient.apiService.updateUserStatus(AppSession.getInstance().pageId, userId), 103, true, this);
 
     }
 
@@ -204,22 +204,22 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
     public void onProgress2(float progress) {
         // The text drops the ".0" only when the computed answer equals the truncated progress.
         // Example: progress 7.0 with answer 7 shows "7".
-        Double answer= AppSession.getInstance().tracker.computeAnswer();
+        Double answer= AppSession.getInstance().questionAdapter.computeAnswer();
         if(answer==(int)progress) {
             binding.textQuestion1.setText(String.valueOf((int)progress));
         } else {
             binding.textQuestion1.setText(String.valueOf(progress));
         }
 
-        // On the last page, counting mode never submits. In timed mode (userId "1"), the result is
-        // submitted only while the token value is greater than the elapsed whole minutes.
+        // On the last page, counting mode never submits. In timed mode (timerOn "1"), the result is
+        // submitted only while the timeLimit value is greater than the elapsed whole minutes.
         // Otherwise it is always submitted.
         if(AppSession.getInstance().pageIndex == AppSession.getInstance().pages.size()-1) {
             // this is the last page: submit the result
-            if(!AppSession.getInstance().paused) {
-                if(!TextUtils.isEmpty(AppSession.getInstance().userId) && AppSession.getInstance().userId.equalsIgnoreCase("1")) {
+            if(!AppSession.getInstance().isCounting) {
+                if(!TextUtils.isEmpty(AppSession.getInstance().timerOn) && AppSession.getInstance().timerOn.equalsIgnoreCase("1")) {
 
-                    if(Integer.parseInt(AppSession.getInstance().token) > AppSession.getInstance().counter) {
+                    if(Integer.parseInt(AppSession.getInstance().timeLimit) > AppSession.getInstance().minutes) {
                         submitResult();
                     }
 
@@ -238,18 +238,18 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
     public final void loadIntentExtras() {
         // Extras are read only while no level is set, so an existing session keeps its values when
         // the activity is recreated.
-        if(TextUtils.isEmpty(AppSession.getInstance().currentLevelId)) {
-            AppSession.getInstance().currentPageId = getIntent().getStringExtra("page_name");
-            AppSession.getInstance().currentLevelId = getIntent().getStringExtra("page_id");
-            AppSession.getInstance().currentPageName = getIntent().getStringExtra("level_id");
-            AppSession.getInstance().paused = getIntent().getBooleanExtra("isCounting", false);
-            AppSession.getInstance().userId = getIntent().getStringExtra("timer_on");
-            AppSession.getInstance().token = getIntent().getStringExtra("timer");
+        if(TextUtils.isEmpty(AppSession.getInstance().pageId)) {
+            AppSession.getInstance().pageName = getIntent().getStringExtra("page_name");
+            AppSession.getInstance().pageId = getIntent().getStringExtra("page_id");
+            AppSession.getInstance().levelId = getIntent().getStringExtra("level_id");
+            AppSession.getInstance().isCounting = getIntent().getBooleanExtra("isCounting", false);
+            AppSession.getInstance().timerOn = getIntent().getStringExtra("timer_on");
+            AppSession.getInstance().timeLimit = getIntent().getStringExtra("timer");
 
-            // Counting mode always uses level "0", both as the pageSum key and in the submit
+            // Counting mode always uses page id "0", both as the pageSum key and in the submit
             // request.
-            if(AppSession.getInstance().paused) {
-                AppSession.getInstance().currentLevelId = "0";
+            if(AppSession.getInstance().isCounting) {
+                AppSession.getInstance().pageId = "0";
             }
         }
     }
@@ -264,8 +264,8 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
 
             JSONObject jsonObject = new JSONObject(pageSum);
 
-            if(jsonObject.has(AppSession.getInstance().currentLevelId)) {
-                AppSession.getInstance().pageIndex = jsonObject.getInt(AppSession.getInstance().currentLevelId);
+            if(jsonObject.has(AppSession.getInstance().pageId)) {
+                AppSession.getInstance().pageIndex = jsonObject.getInt(AppSession.getInstance().pageId);
             } else {
                 AppSession.getInstance().pageIndex = 0;
             }
@@ -290,29 +290,29 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
 
         } else {
 
-            // retryCount 0 checks each item's expected value in order and submits the total once
-            // every step is matched. retryCount 1 checks only the final answer, and in counting
+            // abacusStyle 0 checks each item's expected value in order and submits the total once
+            // every step is matched. abacusStyle 1 checks only the final answer, and in counting
             // mode a match moves straight to the next page.
-            if (AppSession.getInstance().tracker.getItemCount() > 0) {
-                if (AppSession.getInstance().retryCount == 0) {
-                    if (AppSession.getInstance().tracker.computeAnswerSoFar() != null) {
+            if (AppSession.getInstance().questionAdapter.getItemCount() > 0) {
+                if (AppSession.getInstance().abacusStyle == 0) {
+                    if (AppSession.getInstance().questionAdapter.computeAnswerSoFar() != null) {
 
-                        float answerSoFar = AppSession.getInstance().tracker.computeAnswerSoFar().floatValue();
+                        float answerSoFar = AppSession.getInstance().questionAdapter.computeAnswerSoFar().floatValue();
                         if (totalProgress == answerSoFar) {
-                            AppSession.getInstance().tracker.nextQuestion();
+                            AppSession.getInstance().questionAdapter.nextQuestion();
                         }
 
-                        if (AppSession.getInstance().tracker.getCurrentIndex() == AppSession.getInstance().tracker.getItemCount()) {
-                            onProgress2(Float.parseFloat("" + AppSession.getInstance().tracker.computeAnswer()));
+                        if (AppSession.getInstance().questionAdapter.getCurrentIndex() == AppSession.getInstance().questionAdapter.getItemCount()) {
+                            onProgress2(Float.parseFloat("" + AppSession.getInstance().questionAdapter.computeAnswer()));
                         }
                     }
-                } else if (AppSession.getInstance().retryCount == 1) {
+                } else if (AppSession.getInstance().abacusStyle == 1) {
 
-                    if (AppSession.getInstance().tracker.computeAnswer() != null) {
+                    if (AppSession.getInstance().questionAdapter.computeAnswer() != null) {
 
-                        if (totalProgress == AppSession.getInstance().tracker.computeAnswer().floatValue()) {
+                        if (totalProgress == AppSession.getInstance().questionAdapter.computeAnswer().floatValue()) {
                             onProgress2(totalProgress);
-                            if (AppSession.getInstance().paused) {
+                            if (AppSession.getInstance().isCounting) {
 
                                 advanceToNextPage();
                             }
@@ -327,10 +327,10 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
 
         // Counting mode forces style 1, so each single-value page advances as soon as the final
         // value matches.
-        if(AppSession.getInstance().paused) {
-            AppSession.getInstance().retryCount = 1;
+        if(AppSession.getInstance().isCounting) {
+            AppSession.getInstance().abacusStyle = 1;
         } else {
-            AppSession.getInstance().retryCount = PreferenceHelper.getInt2(this, getString(R.string.abacus_style), 0);
+            AppSession.getInstance().abacusStyle = PreferenceHelper.getInt2(this, getString(R.string.abacus_style), 0);
         }
 
         binding.textQuestion4.setVisibility(View.INVISIBLE);
@@ -347,10 +347,10 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
         // The adapter holds this same list. loadPage refills it in place with clear and addAll, so
         // swapping the list reference would leave the adapter showing stale items. The third
         // argument is true only for step-by-step style 0.
-        AppSession.getInstance().abecuseItems = new ArrayList<>();
-        AppSession.getInstance().tracker = new QuestionAdapter(this, AppSession.getInstance().abecuseItems, AppSession.getInstance().retryCount == 0);
+        AppSession.getInstance().quizItems = new ArrayList<>();
+        AppSession.getInstance().questionAdapter = new QuestionAdapter(this, AppSession.getInstance().quizItems, AppSession.getInstance().abacusStyle == 0);
         binding.rvQuestion.setLayoutManager(new LinearLayoutManager(this));
-        binding.rvQuestion.setAdapter(AppSession.getInstance().tracker);
+        binding.rvQuestion.setAdapter(AppSession.getInstance().questionAdapter);
 
 
         // The banner has already been loaded once in onCreate. This second load happens only when
@@ -398,11 +398,11 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
         if(AppSession.getInstance().pageIndex == AppSession.getInstance().pages.size()-1) {
             // this is the last page: submit the result or show the completed dialog
 
-            if(!AppSession.getInstance().paused) {
+            if(!AppSession.getInstance().isCounting) {
                 clearPageProgress();
-                if (!TextUtils.isEmpty(AppSession.getInstance().userId) && AppSession.getInstance().userId.equalsIgnoreCase("1")) {
+                if (!TextUtils.isEmpty(AppSession.getInstance().timerOn) && AppSession.getInstance().timerOn.equalsIgnoreCase("1")) {
 
-                    if (Integer.parseInt(AppSession.getInstance().token) > AppSession.getInstance().counter) {
+                    if (Integer.parseInt(AppSession.getInstance().timeLimit) > AppSession.getInstance().minutes) {
                         submitResult();
                     }
 
@@ -440,7 +440,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
 
         } else {
             binding.textQuestion1.setText("");
-            AppSession.getInstance().tracker.reset();
+            AppSession.getInstance().questionAdapter.reset();
 
             // The index is saved after the increment, so a relaunch resumes at the new page.
             // loadPage is skipped when redirectByOperation returns true.
@@ -482,8 +482,8 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
 
             JSONObject jsonObject = new JSONObject(pageSum);
 
-            if(jsonObject.has(AppSession.getInstance().currentLevelId)) {
-                jsonObject.remove(AppSession.getInstance().currentLevelId);
+            if(jsonObject.has(AppSession.getInstance().pageId)) {
+                jsonObject.remove(AppSession.getInstance().pageId);
             }
 
             PreferenceHelper.putString(this, "pageSum", jsonObject.toString());
@@ -503,7 +503,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
     public final void resetInput() {
         binding.textQuestion1.setText("");
         abacusFragment.resetBeads();
-        AppSession.getInstance().tracker.reset();
+        AppSession.getInstance().questionAdapter.reset();
     }
 
     /**
@@ -512,20 +512,20 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
      * input, while style 2 advances even on a mismatch as long as something was entered.
      */
     public final void checkAnswer() {
-        if (AppSession.getInstance().previousScore.equalsIgnoreCase("1")) {
+        if (AppSession.getInstance().isDisplay.equalsIgnoreCase("1")) {
             if (!TextUtils.isEmpty(binding.textQuestion1.getText().toString())) {
                 advanceOnNextMove = true;
                 binding.textQuestion1.setText("");
-                AppSession.getInstance().tracker.reset();
+                AppSession.getInstance().questionAdapter.reset();
             } else {
                 binding.textQuestion1.setText("");
-                AppSession.getInstance().tracker.reset();
+                AppSession.getInstance().questionAdapter.reset();
             }
 
-        } else if (AppSession.getInstance().retryCount != 0 && AppSession.getInstance().retryCount != 1
+        } else if (AppSession.getInstance().abacusStyle != 0 && AppSession.getInstance().abacusStyle != 1
                 || TextUtils.isEmpty(binding.textQuestion1.getText().toString())
-                || AppSession.getInstance().tracker.computeAnswer().floatValue() != Float.valueOf(binding.textQuestion1.getText().toString()).floatValue()) {
-            if (AppSession.getInstance().retryCount == 2 && !TextUtils.isEmpty(binding.textQuestion1.getText().toString())) {
+                || AppSession.getInstance().questionAdapter.computeAnswer().floatValue() != Float.valueOf(binding.textQuestion1.getText().toString()).floatValue()) {
+            if (AppSession.getInstance().abacusStyle == 2 && !TextUtils.isEmpty(binding.textQuestion1.getText().toString())) {
                 advanceOnNextMove = true;
                 resetInput();
 
@@ -533,7 +533,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
                 resetInput();
 
             }
-        } else if (AppSession.getInstance().paused) {
+        } else if (AppSession.getInstance().isCounting) {
             // correct answer while counting: only clear the beads
             abacusFragment.resetBeads();
         } else {
@@ -548,7 +548,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
             String pageSum = PreferenceHelper.getString2(this, "pageSum", "{}");
 
             JSONObject jsonObject = new JSONObject(pageSum);
-            jsonObject.put(AppSession.getInstance().currentLevelId, AppSession.getInstance().pageIndex);
+            jsonObject.put(AppSession.getInstance().pageId, AppSession.getInstance().pageIndex);
 
             PreferenceHelper.putString(this, "pageSum", jsonObject.toString());
 
@@ -571,26 +571,26 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
     public final void showCurrentProblem() {
 
         if(AppSession.getInstance().pages != null) {
-            if(!AppSession.getInstance().paused) {
+            if(!AppSession.getInstance().isCounting) {
 
-                AppSession.getInstance().currentScore = "0";
+                AppSession.getInstance().answer = "0";
 
                 QuizPage page = AppSession.getInstance().pages.get(AppSession.getInstance().pageIndex);
-                AppSession.getInstance().currentScore = page.getAnswer();
+                AppSession.getInstance().answer = page.getAnswer();
 
-                AppSession.getInstance().previousScore = page.getIsDisplay();
+                AppSession.getInstance().isDisplay = page.getIsDisplay();
 
             }
-            if(!AppSession.getInstance().previousScore.equalsIgnoreCase("1") && AppSession.getInstance().retryCount == 0) {
-                if(AppSession.getInstance().abecuseItems.size()>0){
-                    speak(AppSession.getInstance().abecuseItems.get(0).getQuestion(),"Set ");
+            if(!AppSession.getInstance().isDisplay.equalsIgnoreCase("1") && AppSession.getInstance().abacusStyle == 0) {
+                if(AppSession.getInstance().quizItems.size()>0){
+                    speak(AppSession.getInstance().quizItems.get(0).getQuestion(),"Set ");
                 }
             }
 
 
-            Double currentScore = Double.valueOf(AppSession.getInstance().currentScore);
+            Double currentScore = Double.valueOf(AppSession.getInstance().answer);
 
-            if(AppSession.getInstance().previousScore.equalsIgnoreCase("1")) {
+            if(AppSession.getInstance().isDisplay.equalsIgnoreCase("1")) {
                 binding.flAbacus.setVisibility(View.GONE);
                 binding.linear.setVisibility(View.VISIBLE);
 
@@ -628,8 +628,8 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
 
                 // longestQuestionLength is the length of the longest question text, so the rods can
                 // also fit the widest operand.
-                for(int i=0; i<AppSession.getInstance().abecuseItems.size(); i++) {
-                    int questionLength = AppSession.getInstance().abecuseItems.get(i).getQuestion().length();
+                for(int i=0; i<AppSession.getInstance().quizItems.size(); i++) {
+                    int questionLength = AppSession.getInstance().quizItems.get(i).getQuestion().length();
 
                     if(longestQuestionLength < questionLength) {
                         longestQuestionLength = questionLength;
@@ -703,10 +703,10 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
     public final void setupToolbar() {
         binding.layoutAppbar.ivLeft.setOnClickListener(this);
 
-        if(AppSession.getInstance().paused) {
+        if(AppSession.getInstance().isCounting) {
             binding.layoutAppbar.tvTitle.setText(getString(R.string.toddler));
         } else {
-            binding.layoutAppbar.tvTitle.setText(AppSession.getInstance().currentPageId);
+            binding.layoutAppbar.tvTitle.setText(AppSession.getInstance().pageName);
         }
     }
 
@@ -757,8 +757,8 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
 
                 // On a choice page, the selected text is compared to the stored answer as a
                 // case-insensitive string, not as a number.
-                if (AppSession.getInstance().previousScore.equalsIgnoreCase("1")) {
-                    if (AppSession.getInstance().currentScore.equalsIgnoreCase(binding.textQuestion1.getText().toString())) {
+                if (AppSession.getInstance().isDisplay.equalsIgnoreCase("1")) {
+                    if (AppSession.getInstance().answer.equalsIgnoreCase(binding.textQuestion1.getText().toString())) {
                         advanceToNextPage();
                     } else {
 
@@ -829,8 +829,8 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
 
     /**
      * Order matters here. Extras must be loaded before loadPageSum because the saved index is
-     * keyed by currentLevelId. The toolbar title depends on the paused flag. The banner must exist
-     * before setupViews calls banner.load. setupViews must create the tracker and item list before
+     * keyed by pageId. The toolbar title depends on the isCounting flag. The banner must exist
+     * before setupViews calls banner.load. setupViews must create the questionAdapter and item list before
      * any page is loaded.
      */
     @Override
@@ -858,7 +858,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
         // Counting mode fetches its pages and hides the answer field. Other modes reuse the pages
         // already held in the session when there are any.
         if(AbacusUtils.isNetworkAvailable(this)) {
-            if (AppSession.getInstance().paused) {
+            if (AppSession.getInstance().isCounting) {
                 fetchPageList();
 
                 binding.textQuestion1.setVisibility(View.INVISIBLE);
@@ -875,7 +875,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
             finish();
         }
 
-        if(!TextUtils.isEmpty(AppSession.getInstance().userId) && AppSession.getInstance().userId.equalsIgnoreCase("1")){
+        if(!TextUtils.isEmpty(AppSession.getInstance().timerOn) && AppSession.getInstance().timerOn.equalsIgnoreCase("1")){
             binding.ivClock.setVisibility(View.VISIBLE);
             binding.textQuestion3.setVisibility(View.VISIBLE);
 
@@ -899,11 +899,11 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
 
             List<QuizItem> quizItemList = AppSession.getInstance().pages.get(AppSession.getInstance().pageIndex).getQuizItems();
 
-            AppSession.getInstance().abecuseItems.clear();
-            AppSession.getInstance().abecuseItems.addAll(quizItemList);
+            AppSession.getInstance().quizItems.clear();
+            AppSession.getInstance().quizItems.addAll(quizItemList);
 
             binding.rvQuestion.getLayoutManager().removeAllViews();
-            AppSession.getInstance().tracker.notifyDataSetChanged();
+            AppSession.getInstance().questionAdapter.notifyDataSetChanged();
 
 
             if (PreferenceHelper.getInt2(this, AbacusUtils.levelPositionKey, -1) == 0) {
@@ -977,7 +977,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
                     if (countingResponse.getStatus().equals("success")) {
                         List<CountItem> counts = countingResponse.getData();
                         AppSession.getInstance().pages = new ArrayList<>();
-                        AppSession.getInstance().currentScore = "0";
+                        AppSession.getInstance().answer = "0";
 
                         if (counts != null) {
                             for (CountItem countItem : counts) {
@@ -996,8 +996,8 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
 
                                 // The longest value string wins, so "9", "15", "100" gives "100".
                                 // The abacus is then sized for that width.
-                                if (AppSession.getInstance().currentScore.length() < countItem.getValue().length()) {
-                                    AppSession.getInstance().currentScore = countItem.getValue();
+                                if (AppSession.getInstance().answer.length() < countItem.getValue().length()) {
+                                    AppSession.getInstance().answer = countItem.getValue();
                                 }
                             }
                         }
@@ -1096,7 +1096,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
 
         // In timed mode the timer stops while paused. Its seconds are already saved in
         // "pageTimer".
-        if(!TextUtils.isEmpty(AppSession.getInstance().userId) && AppSession.getInstance().userId.equalsIgnoreCase("1")) {
+        if(!TextUtils.isEmpty(AppSession.getInstance().timerOn) && AppSession.getInstance().timerOn.equalsIgnoreCase("1")) {
             AppSession.getInstance().timer.cancel();
         }
 
@@ -1112,14 +1112,14 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
     @Override
     public void onResume() {
         super.onResume();
-        if(!TextUtils.isEmpty(AppSession.getInstance().userId) && AppSession.getInstance().userId.equalsIgnoreCase("1")) {
+        if(!TextUtils.isEmpty(AppSession.getInstance().timerOn) && AppSession.getInstance().timerOn.equalsIgnoreCase("1")) {
 
-            // The saved seconds are used unless they are empty or "0". Otherwise startTime stays
+            // The saved seconds are used unless they are empty or "0". Otherwise elapsedSeconds stays
             // as it is, but never below 0.
             if (!TextUtils.isEmpty(PreferenceHelper.getString2(this, "pageTimer", "")) && !PreferenceHelper.getString2(this, "pageTimer", "").equalsIgnoreCase("0")) {
-                AppSession.getInstance().startTime = Long.parseLong(PreferenceHelper.getString2(this, "pageTimer", ""));
-            } else if (AppSession.getInstance().startTime <= 0) {
-                AppSession.getInstance().startTime = 0;
+                AppSession.getInstance().elapsedSeconds = Long.parseLong(PreferenceHelper.getString2(this, "pageTimer", ""));
+            } else if (AppSession.getInstance().elapsedSeconds <= 0) {
+                AppSession.getInstance().elapsedSeconds = 0;
             }
 
             // Each resume starts a fresh Timer that ticks immediately and then once per second.
@@ -1132,25 +1132,25 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
 
 
     /**
-     * Runs on the Timer thread, so every update is posted to the UI thread. Example: startTime 125
-     * gives counter 2 and total 5, shown as "2:5" with no zero padding. counter changes only once
-     * startTime reaches 60, so under a minute it keeps whatever value it already had. The seconds
+     * Runs on the Timer thread, so every update is posted to the UI thread. Example: elapsedSeconds 125
+     * gives minutes 2 and seconds 5, shown as "2:5" with no zero padding. minutes changes only once
+     * elapsedSeconds reaches 60, so under a minute it keeps whatever value it already had. The seconds
      * are saved on every tick so a pause or relaunch can resume from them.
      */
     public class PageTimerTask extends TimerTask {
         public void run() {
             runOnUiThread(new Runnable() {
                 public void run() {
-                    AppSession.getInstance().startTime++;
+                    AppSession.getInstance().elapsedSeconds++;
 
-                    if(AppSession.getInstance().startTime>=60){
-                        AppSession.getInstance().counter= (int) AppSession.getInstance().startTime /60;
+                    if(AppSession.getInstance().elapsedSeconds>=60){
+                        AppSession.getInstance().minutes= (int) AppSession.getInstance().elapsedSeconds /60;
                     }
 
-                    AppSession.getInstance().total = (int)(AppSession.getInstance().startTime %60);
-                    binding.textQuestion3.setText(AppSession.getInstance().counter+":"+AppSession.getInstance().total);
+                    AppSession.getInstance().seconds = (int)(AppSession.getInstance().elapsedSeconds %60);
+                    binding.textQuestion3.setText(AppSession.getInstance().minutes+":"+AppSession.getInstance().seconds);
 
-                    PreferenceHelper.putString(AbacusDetailActivity.this, "pageTimer", ""+AppSession.getInstance().startTime);
+                    PreferenceHelper.putString(AbacusDetailActivity.this, "pageTimer", ""+AppSession.getInstance().elapsedSeconds);
 
 
                 }

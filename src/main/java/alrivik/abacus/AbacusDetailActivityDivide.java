@@ -80,11 +80,11 @@ public class AbacusDetailActivityDivide extends
         setupHeader();
         setupAbacus();
 
-        // Without a network the screen closes at once. A paused session fetches the counting list
+        // Without a network the screen closes at once. A counting session fetches the counting list
         // only when no pages are held, and hides the answer text and divider. Other sessions fetch
         // the level's questions, or reuse the held pages.
         if (AbacusUtils.isNetworkAvailable(this)) {
-            if (AppSession.getInstance().paused) {
+            if (AppSession.getInstance().isCounting) {
                 if (AppSession.getInstance().pages == null || AppSession.getInstance().pages.size() == 0) {
                     requestPageList();
                 }
@@ -101,8 +101,8 @@ public class AbacusDetailActivityDivide extends
             AbacusUtils.showToast(this, getResources().getString(R.string.no_internet_connection));
             finish();
         }
-        // The timer views show only when userId is "1", filled from the "timer_on" extra.
-        if (!TextUtils.isEmpty(AppSession.getInstance().userId) && AppSession.getInstance().userId.equalsIgnoreCase("1")) {
+        // The timer views show only when timerOn is "1", filled from the "timer_on" extra.
+        if (!TextUtils.isEmpty(AppSession.getInstance().timerOn) && AppSession.getInstance().timerOn.equalsIgnoreCase("1")) {
             binding.ivClock.setVisibility(View.VISIBLE);
             binding.textQuestion3.setVisibility(View.VISIBLE);
         } else {
@@ -156,7 +156,7 @@ public class AbacusDetailActivityDivide extends
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                AppSession.getInstance().loaded = true;
+                AppSession.getInstance().reloadLevels = true;
                 finish();
             }
         });
@@ -176,7 +176,7 @@ public class AbacusDetailActivityDivide extends
 
         ApiClient apiClient = ApiClient.init(PreferenceHelper.getString2(this, "BaseUrl", ""));
         apiClient.request(this, apiClient.apiService
-                .getQuizByPage(AppSession.getInstance().currentLevelId), 102, this);
+                .getQuizByPage(AppSession.getInstance().pageId), 102, this);
 
     }
 
@@ -185,26 +185,26 @@ public class AbacusDetailActivityDivide extends
         ApiClient apiClient = ApiClient.init(PreferenceHelper.getString2(this, "BaseUrl", ""));
         String userId = PreferenceHelper.getString2(this, "userId", "");
         apiClient.requestWithDialog(this, apiClient.apiService
-                        .updateUserStatus(AppSession.getInstance().currentLevelId, userId),
+                        .updateUserStatus(AppSession.getInstance().pageId, userId),
                 103, true, this);
     }
 
     public final void readIntentExtras() {
         // Intent extras are read only while the session has no level id, so an already filled
-        // session keeps its values. currentLevelId comes from "page_id", currentPageId from
-        // "page_name", userId from "timer_on" and token from "timer".
-        if (TextUtils.isEmpty(AppSession.getInstance().currentLevelId)) {
+        // session keeps its values. pageId comes from "page_id", pageName from
+        // "page_name", timerOn from "timer_on" and timeLimit from "timer".
+        if (TextUtils.isEmpty(AppSession.getInstance().pageId)) {
             Intent intent = getIntent();
-            AppSession.getInstance().currentPageId = intent.getStringExtra("page_name");
-            AppSession.getInstance().currentLevelId = intent.getStringExtra("page_id");
-            AppSession.getInstance().currentPageName = intent.getStringExtra("level_id");
-            AppSession.getInstance().paused = intent.getBooleanExtra("isCounting", false);
-            AppSession.getInstance().userId = intent.getStringExtra("timer_on");
-            AppSession.getInstance().token = intent.getStringExtra("timer");
+            AppSession.getInstance().pageName = intent.getStringExtra("page_name");
+            AppSession.getInstance().pageId = intent.getStringExtra("page_id");
+            AppSession.getInstance().levelId = intent.getStringExtra("level_id");
+            AppSession.getInstance().isCounting = intent.getBooleanExtra("isCounting", false);
+            AppSession.getInstance().timerOn = intent.getStringExtra("timer_on");
+            AppSession.getInstance().timeLimit = intent.getStringExtra("timer");
 
-            // Paused sessions use level "0", which keys their saved page index.
-            if (AppSession.getInstance().paused) {
-                AppSession.getInstance().currentLevelId = "0";
+            // Counting sessions use page id "0", which keys their saved page index.
+            if (AppSession.getInstance().isCounting) {
+                AppSession.getInstance().pageId = "0";
             }
         }
     }
@@ -217,8 +217,8 @@ public class AbacusDetailActivityDivide extends
         try {
             String pageSumJson = PreferenceHelper.getString2(this, "pageSum", "{}");
             JSONObject pageSum = new JSONObject(pageSumJson);
-            if (pageSum.has(AppSession.getInstance().currentLevelId)) {
-                AppSession.getInstance().pageIndex = pageSum.getInt(AppSession.getInstance().currentLevelId);
+            if (pageSum.has(AppSession.getInstance().pageId)) {
+                AppSession.getInstance().pageIndex = pageSum.getInt(AppSession.getInstance().pageId);
             } else {
                 AppSession.getInstance().pageIndex = 0;
             }
@@ -231,7 +231,7 @@ public class AbacusDetailActivityDivide extends
         try {
             String pageSumJson = PreferenceHelper.getString2(this, "pageSum", "{}");
             JSONObject pageSum = new JSONObject(pageSumJson);
-            pageSum.put(AppSession.getInstance().currentLevelId, AppSession.getInstance().pageIndex);
+            pageSum.put(AppSession.getInstance().pageId, AppSession.getInstance().pageIndex);
             PreferenceHelper.putString(this, "pageSum", pageSum.toString());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -242,8 +242,8 @@ public class AbacusDetailActivityDivide extends
         try {
             String pageSumJson = PreferenceHelper.getString2(this, "pageSum", "{}");
             JSONObject pageSum = new JSONObject(pageSumJson);
-            if (pageSum.has(AppSession.getInstance().currentLevelId)) {
-                pageSum.remove(AppSession.getInstance().currentLevelId);
+            if (pageSum.has(AppSession.getInstance().pageId)) {
+                pageSum.remove(AppSession.getInstance().pageId);
             }
             PreferenceHelper.putString(this, "pageSum", pageSum.toString());
         } catch (JSONException e) {
@@ -254,14 +254,14 @@ public class AbacusDetailActivityDivide extends
     @Override
     public void onResume() {
         super.onResume();
-        if (!TextUtils.isEmpty(AppSession.getInstance().userId) && AppSession.getInstance().userId.equalsIgnoreCase("1")) {
+        if (!TextUtils.isEmpty(AppSession.getInstance().timerOn) && AppSession.getInstance().timerOn.equalsIgnoreCase("1")) {
             // An empty or "0" stored value starts the count at 0 seconds; otherwise counting
             // resumes from the stored seconds.
             if (!TextUtils.isEmpty(PreferenceHelper.getString2(this, "pageTimer", "")) && !PreferenceHelper.getString2(this, "pageTimer", "").equalsIgnoreCase("0")) {
-                AppSession.getInstance().startTime = Long.parseLong(PreferenceHelper.getString2(this,
+                AppSession.getInstance().elapsedSeconds = Long.parseLong(PreferenceHelper.getString2(this,
                         "pageTimer", ""));
             } else {
-                AppSession.getInstance().startTime = 0;
+                AppSession.getInstance().elapsedSeconds = 0;
             }
 
             // A cancelled Timer cannot schedule again, so each resume builds a new one, and
@@ -273,8 +273,8 @@ public class AbacusDetailActivityDivide extends
     }
 
     /**
-     * Counts elapsed seconds on the UI thread. counter holds whole minutes and is updated only
-     * from 60 seconds on; total holds the remaining seconds. The display is unpadded, so 125
+     * Counts elapsed seconds on the UI thread. minutes holds whole minutes and is updated only
+     * from 60 seconds on; seconds holds the remaining seconds. The display is unpadded, so 125
      * seconds reads "2:5". The count is written to "pageTimer" on every tick so it survives a
      * pause or restart.
      */
@@ -285,15 +285,15 @@ public class AbacusDetailActivityDivide extends
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    AppSession.getInstance().startTime++;
-                    if (AppSession.getInstance().startTime >= 60) {
-                        AppSession.getInstance().counter = (int) AppSession.getInstance().startTime / 60;
+                    AppSession.getInstance().elapsedSeconds++;
+                    if (AppSession.getInstance().elapsedSeconds >= 60) {
+                        AppSession.getInstance().minutes = (int) AppSession.getInstance().elapsedSeconds / 60;
                     }
-                    AppSession.getInstance().total = (int) (AppSession.getInstance().startTime % 60);
-                    binding.textQuestion3.setText(AppSession.getInstance().counter + ":" + AppSession.getInstance().total);
+                    AppSession.getInstance().seconds = (int) (AppSession.getInstance().elapsedSeconds % 60);
+                    binding.textQuestion3.setText(AppSession.getInstance().minutes + ":" + AppSession.getInstance().seconds);
 
                     PreferenceHelper.putString(AbacusDetailActivityDivide.this,
-                            "pageTimer", AppSession.getInstance().startTime + "");
+                            "pageTimer", AppSession.getInstance().elapsedSeconds + "");
                 }
             });
         }
@@ -302,8 +302,8 @@ public class AbacusDetailActivityDivide extends
     @Override
     public void onPause() {
         super.onPause();
-        if (!TextUtils.isEmpty(AppSession.getInstance().userId) && AppSession.getInstance().userId.equalsIgnoreCase("1")) {
-            // The timer exists only for the same userId check that created it in onResume.
+        if (!TextUtils.isEmpty(AppSession.getInstance().timerOn) && AppSession.getInstance().timerOn.equalsIgnoreCase("1")) {
+            // The timer exists only for the same timerOn check that created it in onResume.
             AppSession.getInstance().timer.cancel();
         }
 
@@ -325,22 +325,22 @@ public class AbacusDetailActivityDivide extends
 
     /**
      * Picks the longest answer string, by length rather than value, as the widest result. In a
-     * paused session currentScore was already set from the counting values. "12.345" gives a
+     * counting session answer was already set from the counting values. "12.345" gives a
      * fractional count of 3; whole numbers give 0. showCurrentPage later replaces this abacus with
      * one sized to the question.
      */
     public final void setupDigits() {
         if (AppSession.getInstance().pages != null) {
-            if (!AppSession.getInstance().paused) {
-                AppSession.getInstance().currentScore = "0";
+            if (!AppSession.getInstance().isCounting) {
+                AppSession.getInstance().answer = "0";
                 for (QuizPage page : AppSession.getInstance().pages) {
-                    if (AppSession.getInstance().currentScore.length() < page.getAnswer().length()) {
-                        AppSession.getInstance().currentScore = page.getAnswer();
+                    if (AppSession.getInstance().answer.length() < page.getAnswer().length()) {
+                        AppSession.getInstance().answer = page.getAnswer();
                     }
                 }
             }
 
-            Double maxAnswer = Double.valueOf(AppSession.getInstance().currentScore);
+            Double maxAnswer = Double.valueOf(AppSession.getInstance().answer);
             int maxDigitsCount;
             int maxFractionalCount;
 
@@ -349,7 +349,7 @@ public class AbacusDetailActivityDivide extends
                 maxDigitsCount = stringMaxResult.length() == 1 ? 1 : stringMaxResult.length();
                 maxFractionalCount = 0;
             } else {
-                String scoreText = AppSession.getInstance().currentScore;
+                String scoreText = AppSession.getInstance().answer;
                 maxFractionalCount = scoreText.length() - scoreText.indexOf(".") - 1;
                 maxDigitsCount = scoreText.length();
             }
@@ -361,10 +361,10 @@ public class AbacusDetailActivityDivide extends
         binding.layoutAppbar.ivLeft.setImageResource(R.drawable.ic_back_arrow);
         binding.layoutAppbar.ivLeft.setVisibility(View.VISIBLE);
         binding.layoutAppbar.ivLeft.setOnClickListener(this);
-        if (AppSession.getInstance().paused) {
+        if (AppSession.getInstance().isCounting) {
             binding.layoutAppbar.tvTitle.setText(getString(R.string.toddler));
         } else {
-            binding.layoutAppbar.tvTitle.setText(AppSession.getInstance().currentPageId);
+            binding.layoutAppbar.tvTitle.setText(AppSession.getInstance().pageName);
         }
     }
 
@@ -377,29 +377,29 @@ public class AbacusDetailActivityDivide extends
 
             binding.layoutAppbar.tvSubtitle.setText("(" + (AppSession.getInstance().pageIndex + 1) + "/" + AppSession.getInstance().pages.size() + ")");
             binding.textQuestion1.setText("");
-            AppSession.getInstance().client.resetStepCount();
-            AppSession.getInstance().abecuseItems.clear();
+            AppSession.getInstance().divideAdapter.resetStepCount();
+            AppSession.getInstance().quizItems.clear();
 
-            AppSession.getInstance().abecuseItems.addAll(AppSession.getInstance().pages.get
+            AppSession.getInstance().quizItems.addAll(AppSession.getInstance().pages.get
                     (AppSession.getInstance().pageIndex).getQuizItems());
 
-            AppSession.getInstance().client.notifyDataSetChanged();
+            AppSession.getInstance().divideAdapter.notifyDataSetChanged();
 
-            int divisor = Integer.valueOf(AppSession.getInstance().abecuseItems.get(1).getQuestion());
-            long resultValue = AppSession.getInstance().client.sumSteps(AppSession.getInstance().abecuseItems.get(0).getQuestion(),
+            int divisor = Integer.valueOf(AppSession.getInstance().quizItems.get(1).getQuestion());
+            long resultValue = AppSession.getInstance().divideAdapter.sumSteps(AppSession.getInstance().quizItems.get(0).getQuestion(),
                     divisor);
 
-            // With retryCount 0, adds one empty row per step after the first for the working.
-            if (AppSession.getInstance().retryCount == 0) {
-                for (int i = 1; i < AppSession.getInstance().client.getStepCount(); i++)
-                    AppSession.getInstance().abecuseItems.add(new QuizItem());
+            // With abacusStyle 0, adds one empty row per step after the first for the working.
+            if (AppSession.getInstance().abacusStyle == 0) {
+                for (int i = 1; i < AppSession.getInstance().divideAdapter.getStepCount(); i++)
+                    AppSession.getInstance().quizItems.add(new QuizItem());
 
-                AppSession.getInstance().client.notifyDataSetChanged();
-                AppSession.getInstance().client.initFirstRow();
+                AppSession.getInstance().divideAdapter.notifyDataSetChanged();
+                AppSession.getInstance().divideAdapter.initFirstRow();
             }
 
             binding.rvQuestion.getLayoutManager().removeAllViews();
-            AppSession.getInstance().client.notifyDataSetChanged();
+            AppSession.getInstance().divideAdapter.notifyDataSetChanged();
             updateHints();
 
             ArrayList<Integer> top = new ArrayList<>();
@@ -491,7 +491,7 @@ public class AbacusDetailActivityDivide extends
                 public synchronized void onReady() {
                     readyCount++;
                     // After moving to the next page, clear the beads on the second ready callback
-                    if (advancing && !AppSession.getInstance().paused && readyCount == 2) {
+                    if (advancing && !AppSession.getInstance().isCounting && readyCount == 2) {
                         abacusFragment.pauseViews();
                     }
                 }
@@ -502,24 +502,24 @@ public class AbacusDetailActivityDivide extends
     public final void resetAbacus() {
         binding.textQuestion1.setText("");
         abacusFragment.pauseViews();
-        AppSession.getInstance().client.reset();
+        AppSession.getInstance().divideAdapter.reset();
         updateHints();
     }
 
     /**
-     * On the last page an unpaused session asks the server to record completion. With the timer
-     * on, it asks only while the limit in token exceeds the elapsed minutes in counter, and the
-     * dialog then comes from the 103 response. A paused session finishes locally. Either way the
+     * On the last page a level session asks the server to record completion. With the timer
+     * on, it asks only while timeLimit exceeds the elapsed minutes, and the
+     * dialog then comes from the 103 response. A counting session finishes locally. Either way the
      * saved index for this level is dropped, so the next start begins at page 0.
      */
     public final void advanceOrComplete() {
         if (AppSession.getInstance().pageIndex == AppSession.getInstance().pages.size() - 1) {
 
-            if (!AppSession.getInstance().paused) {
-                if (!TextUtils.isEmpty(AppSession.getInstance().userId) && AppSession.getInstance().userId.equalsIgnoreCase("1")) {
-                    // token must hold an integer string here, because Integer.parseInt throws on
+            if (!AppSession.getInstance().isCounting) {
+                if (!TextUtils.isEmpty(AppSession.getInstance().timerOn) && AppSession.getInstance().timerOn.equalsIgnoreCase("1")) {
+                    // timeLimit must hold an integer string here, because Integer.parseInt throws on
                     // anything else, including null.
-                    if (Integer.parseInt(AppSession.getInstance().token) > AppSession.getInstance().counter) {
+                    if (Integer.parseInt(AppSession.getInstance().timeLimit) > AppSession.getInstance().minutes) {
                         requestPageCompletion();
                     }
                 } else {
@@ -543,7 +543,7 @@ public class AbacusDetailActivityDivide extends
         } else {
             binding.textQuestion1.setText("");
             advancing = true;
-            AppSession.getInstance().client.reset();
+            AppSession.getInstance().divideAdapter.reset();
             // Saves the new index under the level id so a later launch resumes on this page.
             // showCurrentPage runs only when redirectByOperation returns false.
             AppSession.getInstance().pageIndex = AppSession.getInstance().pageIndex + 1;
@@ -556,22 +556,22 @@ public class AbacusDetailActivityDivide extends
     }
 
     public final void checkAnswer() {
-        // An answer is accepted only when retryCount is 0 or 1, the answer text is not empty, and
-        // the adapter's Double answer equals the parsed text exactly. In a paused session an
+        // An answer is accepted only when abacusStyle is 0 or 1, the answer text is not empty, and
+        // the adapter's Double answer equals the parsed text exactly. In a counting session an
         // accepted answer only clears the beads; otherwise the page advances on the next abacus
-        // move. With retryCount 2, any shown text advances, correct or not. Every other case just
+        // move. With abacusStyle 2, any shown text advances, correct or not. Every other case just
         // clears the abacus.
-        if (((AppSession.getInstance().retryCount == 0) || (AppSession.getInstance().retryCount ==
+        if (((AppSession.getInstance().abacusStyle == 0) || (AppSession.getInstance().abacusStyle ==
                 1)) && !TextUtils.isEmpty(binding.textQuestion1.getText().toString()) &&
-                (AppSession.getInstance().client.getAnswerValue().equals(Double.valueOf(binding.textQuestion1.getText().toString())))) {
+                (AppSession.getInstance().divideAdapter.getAnswerValue().equals(Double.valueOf(binding.textQuestion1.getText().toString())))) {
 
-            if (AppSession.getInstance().paused)
+            if (AppSession.getInstance().isCounting)
                 abacusFragment.pauseViews();
             else {
                 resetPending = true;
                 resetAbacus();
             }
-        } else if (AppSession.getInstance().retryCount == 2 && !TextUtils.isEmpty(binding.textQuestion1.getText().toString())) {
+        } else if (AppSession.getInstance().abacusStyle == 2 && !TextUtils.isEmpty(binding.textQuestion1.getText().toString())) {
             resetPending = true;
             resetAbacus();
         } else {
@@ -580,14 +580,14 @@ public class AbacusDetailActivityDivide extends
     }
 
     /**
-     * Paused sessions are forced to retryCount 1. Others take it from the abacus style preference,
+     * Counting sessions are forced to abacusStyle 1. Others take it from the abacus style preference,
      * default 0. The adapter gets true only when it is 0.
      */
     public final void setupAbacus() {
-        if (AppSession.getInstance().paused) {
-            AppSession.getInstance().retryCount = 1;
+        if (AppSession.getInstance().isCounting) {
+            AppSession.getInstance().abacusStyle = 1;
         } else {
-            AppSession.getInstance().retryCount = PreferenceHelper.getInt2(this,
+            AppSession.getInstance().abacusStyle = PreferenceHelper.getInt2(this,
                     getString(R.string.abacus_style), 0);
         }
 
@@ -601,11 +601,11 @@ public class AbacusDetailActivityDivide extends
         binding.layoutAppbar.ivRight.setOnClickListener(this);
         binding.layoutAppbar.ivBottom.setOnClickListener(this);
 
-        AppSession.getInstance().abecuseItems = new ArrayList<>();
-        AppSession.getInstance().client = new DivideQuestionAdapter(this, AppSession.getInstance().abecuseItems,
-                AppSession.getInstance().retryCount == 0);
+        AppSession.getInstance().quizItems = new ArrayList<>();
+        AppSession.getInstance().divideAdapter = new DivideQuestionAdapter(this, AppSession.getInstance().quizItems,
+                AppSession.getInstance().abacusStyle == 0);
         binding.rvQuestion.setLayoutManager(new LinearLayoutManager(this));
-        binding.rvQuestion.setAdapter(AppSession.getInstance().client);
+        binding.rvQuestion.setAdapter(AppSession.getInstance().divideAdapter);
     }
 
     public final void initPages() {
@@ -673,45 +673,45 @@ public class AbacusDetailActivityDivide extends
         if (resetPending) {
             advanceOrComplete();
             resetPending = false;
-        } else if (AppSession.getInstance().client.getItemCount() > 0) {
+        } else if (AppSession.getInstance().divideAdapter.getItemCount() > 0) {
 
-            if (AppSession.getInstance().retryCount == 0) {
+            if (AppSession.getInstance().abacusStyle == 0) {
 
-                if (AppSession.getInstance().client.getSum() != null) {
+                if (AppSession.getInstance().divideAdapter.getSum() != null) {
 
                     // A step counts as solved when the abacus reads the step sum with the padding
                     // zeros appended, plus the remainder. Sum 2, padding "0" and remainder 4
                     // expect 24. The comparison is exact float equality.
-                    if (reading == Float.valueOf(AppSession.getInstance().client.getSum() + zeroPadding)
-                            + (AppSession.getInstance().client.getRemainder())) {
+                    if (reading == Float.valueOf(AppSession.getInstance().divideAdapter.getSum() + zeroPadding)
+                            + (AppSession.getInstance().divideAdapter.getRemainder())) {
 
-                        AppSession.getInstance().client.advanceSolve();
+                        AppSession.getInstance().divideAdapter.advanceSolve();
                         updateHints();
                     }
 
                     // Takes the integer part of the answer with the padding appended; an answer of
                     // 21.0 with padding "0" gives 210. Reveal and display happen only once the
                     // adapter reports every step complete.
-                    float answerValue = Float.valueOf(AppSession.getInstance().client.getAnswerValue().intValue() + zeroPadding);
-                    if (reading == answerValue && AppSession.getInstance().client.isComplete()) {
-                        AppSession.getInstance().client.reveal();
+                    float answerValue = Float.valueOf(AppSession.getInstance().divideAdapter.getAnswerValue().intValue() + zeroPadding);
+                    if (reading == answerValue && AppSession.getInstance().divideAdapter.isComplete()) {
+                        AppSession.getInstance().divideAdapter.reveal();
                         onProgress2(answerValue);
                     }
 
                 }
-            } else if (AppSession.getInstance().retryCount == 1) {
+            } else if (AppSession.getInstance().abacusStyle == 1) {
 
-                if (AppSession.getInstance().client.getAnswerValue() != null) {
-                    String answerText = ((int) AppSession.getInstance().client.getAnswerValue().floatValue())
+                if (AppSession.getInstance().divideAdapter.getAnswerValue() != null) {
+                    String answerText = ((int) AppSession.getInstance().divideAdapter.getAnswerValue().floatValue())
                             + zeroPadding;
 
-                    // With retryCount 1, a match displays the answer. Paused sessions advance at
+                    // With abacusStyle 1, a match displays the answer. Counting sessions advance at
                     // once; others wait for reset.
                     if (reading == Float.valueOf(answerText)) {
 
                         onProgress2(Float.valueOf(answerText));
 
-                        if (AppSession.getInstance().paused)
+                        if (AppSession.getInstance().isCounting)
                             advanceOrComplete();
                     }
                 }
@@ -734,9 +734,9 @@ public class AbacusDetailActivityDivide extends
         // On the last page, report completion (within the time limit when the timer is on)
         if (AppSession.getInstance().pageIndex == AppSession.getInstance().pages.size() - 1) {
 
-            if (!AppSession.getInstance().paused) {
-                if (!TextUtils.isEmpty(AppSession.getInstance().userId) && AppSession.getInstance().userId.equalsIgnoreCase("1")) {
-                    if (Integer.parseInt(AppSession.getInstance().token) > AppSession.getInstance().counter) {
+            if (!AppSession.getInstance().isCounting) {
+                if (!TextUtils.isEmpty(AppSession.getInstance().timerOn) && AppSession.getInstance().timerOn.equalsIgnoreCase("1")) {
+                    if (Integer.parseInt(AppSession.getInstance().timeLimit) > AppSession.getInstance().minutes) {
                         requestPageCompletion();
                     }
                 } else {
@@ -744,7 +744,7 @@ public class AbacusDetailActivityDivide extends
                 }
             }
 
-        } else if (AppSession.getInstance().retryCount == 2 && showMessage) {
+        } else if (AppSession.getInstance().abacusStyle == 2 && showMessage) {
             AbacusUtils.showTooltip(this, binding.ivReset, "Press reset to continue",
                     Tooltip.Gravity.RIGHT);
         }
@@ -829,56 +829,56 @@ public class AbacusDetailActivityDivide extends
     }
 
     public final void updateHints() {
-        if (AppSession.getInstance().abecuseItems != null) {
-            if (AppSession.getInstance().abecuseItems.size() >= 2) {
+        if (AppSession.getInstance().quizItems != null) {
+            if (AppSession.getInstance().quizItems.size() >= 2) {
                 if (showTable) {
 
                     String speakText = null;
 
                     // A narrow abacus shows the table inline. A wide one puts it in textQuestion5,
-                    // toggled by the hint icon. With retryCount 0 the table highlights the
+                    // toggled by the hint icon. With abacusStyle 0 the table highlights the
                     // adapter's current quotient; otherwise 0 is passed.
                     if (columnCount < 6) {
                         binding.textQuestion4.setVisibility(View.VISIBLE);
                         binding.layoutAppbar.ivBottom.setVisibility(View.GONE);
 
-                        if (AppSession.getInstance().retryCount == 0) {
+                        if (AppSession.getInstance().abacusStyle == 0) {
 
                             binding.textQuestion4.setText(AbacusUtils.buildHighlightedTable
-                                    (this, Integer.parseInt(AppSession.getInstance().abecuseItems.get(1).getQuestion()),
-                                            AppSession.getInstance().client.getQuotient()));
+                                    (this, Integer.parseInt(AppSession.getInstance().quizItems.get(1).getQuestion()),
+                                            AppSession.getInstance().divideAdapter.getQuotient()));
 
                             speakText = AbacusUtils.buildTableText
-                                    (Integer.parseInt(AppSession.getInstance().abecuseItems.get(1).getQuestion()),
-                                            AppSession.getInstance().client.getQuotient());
+                                    (Integer.parseInt(AppSession.getInstance().quizItems.get(1).getQuestion()),
+                                            AppSession.getInstance().divideAdapter.getQuotient());
                         } else {
                             binding.textQuestion4.setText(AbacusUtils.buildHighlightedTable
-                                    (this, Integer.parseInt(AppSession.getInstance().abecuseItems.get(1).getQuestion()),
+                                    (this, Integer.parseInt(AppSession.getInstance().quizItems.get(1).getQuestion()),
                                             0));
 
                             speakText = AbacusUtils.buildTableText
-                                    (Integer.parseInt(AppSession.getInstance().abecuseItems.get(1).getQuestion()),
+                                    (Integer.parseInt(AppSession.getInstance().quizItems.get(1).getQuestion()),
                                             0);
                         }
                     } else {
                         binding.textQuestion4.setVisibility(View.GONE);
                         binding.layoutAppbar.ivBottom.setVisibility(View.VISIBLE);
-                        if (AppSession.getInstance().retryCount == 0) {
+                        if (AppSession.getInstance().abacusStyle == 0) {
 
                             binding.textQuestion5.setText(AbacusUtils.buildHighlightedTable
-                                    (this, Integer.parseInt(AppSession.getInstance().abecuseItems.get(1).getQuestion()),
-                                            AppSession.getInstance().client.getQuotient()));
+                                    (this, Integer.parseInt(AppSession.getInstance().quizItems.get(1).getQuestion()),
+                                            AppSession.getInstance().divideAdapter.getQuotient()));
 
                             speakText = AbacusUtils.buildTableText
-                                    (Integer.parseInt(AppSession.getInstance().abecuseItems.get(1).getQuestion()),
-                                            AppSession.getInstance().client.getQuotient());
+                                    (Integer.parseInt(AppSession.getInstance().quizItems.get(1).getQuestion()),
+                                            AppSession.getInstance().divideAdapter.getQuotient());
                         } else {
                             binding.textQuestion5.setText(AbacusUtils.buildHighlightedTable
-                                    (this, Integer.parseInt(AppSession.getInstance().abecuseItems.get(1).getQuestion()),
+                                    (this, Integer.parseInt(AppSession.getInstance().quizItems.get(1).getQuestion()),
                                             0));
 
                             speakText = AbacusUtils.buildTableText
-                                    (Integer.parseInt(AppSession.getInstance().abecuseItems.get(1).getQuestion()),
+                                    (Integer.parseInt(AppSession.getInstance().quizItems.get(1).getQuestion()),
                                             0);
                         }
                     }
@@ -914,13 +914,13 @@ public class AbacusDetailActivityDivide extends
             switch (requestCode) {
                 case 104:
                     // Each counting value becomes a one-item page with id "0" and an empty symbol,
-                    // and currentScore ends as the longest value string. A null list leaves pages
+                    // and answer ends as the longest value string. A null list leaves pages
                     // empty.
                     CountingResponse countingResponse = (CountingResponse) response;
                     if (countingResponse.getStatus().equals("success")) {
                         List<CountItem> countingList = countingResponse.getData();
                         AppSession.getInstance().pages = new ArrayList<>();
-                        AppSession.getInstance().currentScore = "0";
+                        AppSession.getInstance().answer = "0";
 
                         if(countingList != null) {
                             for (CountItem item : countingList) {
@@ -935,8 +935,8 @@ public class AbacusDetailActivityDivide extends
                                 questions.add(question);
 
                                 AppSession.getInstance().pages.add(page);
-                                if (AppSession.getInstance().currentScore.length() < item.getValue().length()) {
-                                    AppSession.getInstance().currentScore = item.getValue();
+                                if (AppSession.getInstance().answer.length() < item.getValue().length()) {
+                                    AppSession.getInstance().answer = item.getValue();
                                 }
                             }
                         }

@@ -56,8 +56,8 @@ import org.json.JSONObject;
 
 /**
  * Quiz screen for multiplication pages. Page state lives in the AppSession singleton, and
- * retryCount picks the checking mode: 0 checks each partial product, 1 checks only the final
- * answer, and 2 advances on reset after any reading. paused marks counting mode.
+ * abacusStyle picks the checking mode: 0 checks each partial product, 1 checks only the final
+ * answer, and 2 advances on reset after any reading. isCounting marks counting mode.
  */
 public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity implements ProgressListener, View.OnClickListener, ApiCallback {
     public ArrayList<VideoItem> videos = new ArrayList<>();
@@ -96,7 +96,7 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
     }
 
     /**
-     * The dialog's only button also ends the activity, after setting AppSession.loaded.
+     * The dialog's only button also ends the activity, after setting AppSession.reloadLevels.
      */
     public final void showCompleteDialog() {
         View view = getLayoutInflater().inflate(R.layout.dialog_gif, null);
@@ -115,7 +115,7 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
             @Override
             public void onClick(View v) {
                 completeDialog.dismiss();
-                AppSession.getInstance().loaded = true;
+                AppSession.getInstance().reloadLevels = true;
                 finish();
             }
         });
@@ -134,31 +134,31 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
 
     public final void fetchPages() {
         ApiClient apiClient = ApiClient.init(PreferenceHelper.getString2(AbacusDetailActivityMultiply.this, "BaseUrl", ""));
-        apiClient.request(AbacusDetailActivityMultiply.this, apiClient.apiService.getQuizByPage(AppSession.getInstance().currentLevelId), 102, this);
+        apiClient.request(AbacusDetailActivityMultiply.this, apiClient.apiService.getQuizByPage(AppSession.getInstance().pageId), 102, this);
     }
 
     public final void markPageComplete() {
         ApiClient apiClient = ApiClient.init(PreferenceHelper.getString2(AbacusDetailActivityMultiply.this, "BaseUrl", ""));
         String userId = PreferenceHelper.getString2(AbacusDetailActivityMultiply.this, "userId", "");
-        apiClient.requestWithDialog(AbacusDetailActivityMultiply.this, apiClient.apiService.updateUserStatus(AppSession.getInstance().currentLevelId, userId), 103, true, this);
+        apiClient.requestWithDialog(AbacusDetailActivityMultiply.this, apiClient.apiService.updateUserStatus(AppSession.getInstance().pageId, userId), 103, true, this);
    }
 
     /**
      * Reads extras only when the session has no level yet, so a running session keeps its level.
      * Each extra key fills the session field written beside it; for example, "page_id" fills
-     * currentLevelId.
+     * pageId.
      */
     public final void readIntentExtras() {
-        if (TextUtils.isEmpty(AppSession.getInstance().currentLevelId)) {
-            AppSession.getInstance().currentPageId = getIntent().getStringExtra("page_name");
-            AppSession.getInstance().currentLevelId = getIntent().getStringExtra("page_id");
-            AppSession.getInstance().currentPageName = getIntent().getStringExtra("level_id");
-            AppSession.getInstance().paused = getIntent().getBooleanExtra("isCounting", false);
-            AppSession.getInstance().userId = getIntent().getStringExtra("timer_on");
-            AppSession.getInstance().token = getIntent().getStringExtra("timer");
+        if (TextUtils.isEmpty(AppSession.getInstance().pageId)) {
+            AppSession.getInstance().pageName = getIntent().getStringExtra("page_name");
+            AppSession.getInstance().pageId = getIntent().getStringExtra("page_id");
+            AppSession.getInstance().levelId = getIntent().getStringExtra("level_id");
+            AppSession.getInstance().isCounting = getIntent().getBooleanExtra("isCounting", false);
+            AppSession.getInstance().timerOn = getIntent().getStringExtra("timer_on");
+            AppSession.getInstance().timeLimit = getIntent().getStringExtra("timer");
             // Counting mode always uses level id "0", whatever the extra held.
-            if (AppSession.getInstance().paused) {
-                AppSession.getInstance().currentLevelId = "0";
+            if (AppSession.getInstance().isCounting) {
+                AppSession.getInstance().pageId = "0";
             }
         }
     }
@@ -170,8 +170,8 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
     public final void restorePageProgress() {
         try {
             JSONObject pageSum = new JSONObject(PreferenceHelper.getString2(AbacusDetailActivityMultiply.this, "pageSum", "{}"));
-            if (pageSum.has(AppSession.getInstance().currentLevelId)) {
-                AppSession.getInstance().pageIndex = pageSum.getInt(AppSession.getInstance().currentLevelId);
+            if (pageSum.has(AppSession.getInstance().pageId)) {
+                AppSession.getInstance().pageIndex = pageSum.getInt(AppSession.getInstance().pageId);
             } else {
                 AppSession.getInstance().pageIndex = 0;
             }
@@ -183,33 +183,33 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
     @Override
     public void onProgress2(float currentRead) {
         binding.textQuestion1.setText(String.valueOf((int) currentRead));
-        // On the last page of a normal level the page is reported complete. A timed user (userId
-        // "1") needs token, the limit in minutes, above the whole minutes elapsed. With token "5",
-        // counter 4 completes and counter 5 does not. token must parse as an int.
+        // On the last page of a normal level the page is reported complete. A timed user (timerOn
+        // "1") needs timeLimit, the limit in minutes, above the whole minutes elapsed. With timeLimit "5",
+        // minutes 4 completes and minutes 5 does not. timeLimit must parse as an int.
         if (AppSession.getInstance().pageIndex == AppSession.getInstance().pages.size() - 1) {
-            if (!AppSession.getInstance().paused) {
-                if(!TextUtils.isEmpty(AppSession.getInstance().userId) && AppSession.getInstance().userId.equalsIgnoreCase("1")) {
-                    if (Integer.parseInt(AppSession.getInstance().token) > AppSession.getInstance().counter) {
+            if (!AppSession.getInstance().isCounting) {
+                if(!TextUtils.isEmpty(AppSession.getInstance().timerOn) && AppSession.getInstance().timerOn.equalsIgnoreCase("1")) {
+                    if (Integer.parseInt(AppSession.getInstance().timeLimit) > AppSession.getInstance().minutes) {
                         markPageComplete();
                     }
                 }else{
                     markPageComplete();
                 }
             }
-        } else if (AppSession.getInstance().retryCount == 2 && showMessage ) {
+        } else if (AppSession.getInstance().abacusStyle == 2 && showMessage ) {
             AbacusUtils.showTooltip(AbacusDetailActivityMultiply.this, binding.ivReset, "Press reset to continue", Tooltip.Gravity.RIGHT);
         }
     }
 
     /**
-     * Counting mode always uses retryCount 1. Otherwise the mode comes from the abacus_style
+     * Counting mode always uses abacusStyle 1. Otherwise the mode comes from the abacus_style
      * preference, default 0.
      */
     public final void setupViews() {
-        if (AppSession.getInstance().paused) {
-            AppSession.getInstance().retryCount = 1;
+        if (AppSession.getInstance().isCounting) {
+            AppSession.getInstance().abacusStyle = 1;
         } else {
-            AppSession.getInstance().retryCount = PreferenceHelper.getInt2(AbacusDetailActivityMultiply.this, getString(R.string.abacus_style), 0);
+            AppSession.getInstance().abacusStyle = PreferenceHelper.getInt2(AbacusDetailActivityMultiply.this, getString(R.string.abacus_style), 0);
         }
         showTable = PreferenceHelper.getBoolean2(AbacusDetailActivityMultiply.this, getString(R.string.abacus_table), true);
         showMessage = PreferenceHelper.getBoolean2(AbacusDetailActivityMultiply.this, getString(R.string.abacus_message), true);
@@ -223,10 +223,10 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
         binding.layoutAppbar.ivBottom.setOnClickListener(this);
         // showCurrentPage refills this list in place, so the adapter must be built on this same
         // instance.
-        AppSession.getInstance().abecuseItems = new ArrayList<>();
-        AppSession.getInstance().settings = new QuestionAdapter2(AbacusDetailActivityMultiply.this, AppSession.getInstance().abecuseItems, AppSession.getInstance().retryCount == 0);
+        AppSession.getInstance().quizItems = new ArrayList<>();
+        AppSession.getInstance().multiplyAdapter = new QuestionAdapter2(AbacusDetailActivityMultiply.this, AppSession.getInstance().quizItems, AppSession.getInstance().abacusStyle == 0);
         binding.rvQuestion.setLayoutManager(new LinearLayoutManager(AbacusDetailActivityMultiply.this));
-        binding.rvQuestion.setAdapter(AppSession.getInstance().settings);
+        binding.rvQuestion.setAdapter(AppSession.getInstance().multiplyAdapter);
     }
 
 
@@ -258,34 +258,34 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
             goToNextPage();
             advanceOnReset = false;
         } else {
-            if (AppSession.getInstance().settings.getItemCount() > 0) {
+            if (AppSession.getInstance().multiplyAdapter.getItemCount() > 0) {
                 // Step mode: each partial product reached moves the adapter on by one step. The
                 // answer counts only when both factor indexes sit on their last digit; for
                 // question "23", the index must be at least 1.
-                if (AppSession.getInstance().retryCount == 0) {
-                    if (AppSession.getInstance().settings.computeProduct() != null) {
-                        if (currentRead == AppSession.getInstance().settings.computeProduct().floatValue()) {
-                            AppSession.getInstance().settings.advanceIndex();
+                if (AppSession.getInstance().abacusStyle == 0) {
+                    if (AppSession.getInstance().multiplyAdapter.computeProduct() != null) {
+                        if (currentRead == AppSession.getInstance().multiplyAdapter.computeProduct().floatValue()) {
+                            AppSession.getInstance().multiplyAdapter.advanceIndex();
                             updateAnswerDisplay();
                         }
-                        HashMap<Integer, Integer> indexes = AppSession.getInstance().settings.getIndexes();
+                        HashMap<Integer, Integer> indexes = AppSession.getInstance().multiplyAdapter.getIndexes();
                         // The answer is turned into a float through its string form. The bead
                         // reading must equal it exactly, because no tolerance is used.
-                        float answer = Float.parseFloat("" + AppSession.getInstance().settings.getAnswerValue());
+                        float answer = Float.parseFloat("" + AppSession.getInstance().multiplyAdapter.getAnswerValue());
                         if (currentRead == answer &&
-                                indexes.get(0) >= AppSession.getInstance().settings.getQuestion(0).getQuestion().length() - 1 &&
-                                indexes.get(1) >= AppSession.getInstance().settings.getQuestion(1).getQuestion().length() - 1) {
-                            AppSession.getInstance().settings.reveal();
+                                indexes.get(0) >= AppSession.getInstance().multiplyAdapter.getQuestion(0).getQuestion().length() - 1 &&
+                                indexes.get(1) >= AppSession.getInstance().multiplyAdapter.getQuestion(1).getQuestion().length() - 1) {
+                            AppSession.getInstance().multiplyAdapter.reveal();
                             onProgress2(answer);
                         }
                     }
-                } else if (AppSession.getInstance().retryCount == 1) {
+                } else if (AppSession.getInstance().abacusStyle == 1) {
 
-                    if (AppSession.getInstance().settings.getAnswerValue() != null && currentRead == AppSession.getInstance().settings.getAnswerValue().floatValue()) {
+                    if (AppSession.getInstance().multiplyAdapter.getAnswerValue() != null && currentRead == AppSession.getInstance().multiplyAdapter.getAnswerValue().floatValue()) {
                         onProgress2(currentRead);
                         // In counting mode a correct reading moves on at once, with no reset
                         // needed.
-                        if (AppSession.getInstance().paused) {
+                        if (AppSession.getInstance().isCounting) {
                             goToNextPage();
                         }
                     }
@@ -300,9 +300,9 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
         // for the 103 response. Counting mode finishes locally. Saved progress for the level is
         // cleared at once in both cases.
         if (AppSession.getInstance().pageIndex == AppSession.getInstance().pages.size() - 1) {
-            if (!AppSession.getInstance().paused) {
-                if(!TextUtils.isEmpty(AppSession.getInstance().userId) && AppSession.getInstance().userId.equalsIgnoreCase("1")) {
-                    if (Integer.parseInt(AppSession.getInstance().token) > AppSession.getInstance().counter) {
+            if (!AppSession.getInstance().isCounting) {
+                if(!TextUtils.isEmpty(AppSession.getInstance().timerOn) && AppSession.getInstance().timerOn.equalsIgnoreCase("1")) {
+                    if (Integer.parseInt(AppSession.getInstance().timeLimit) > AppSession.getInstance().minutes) {
                         markPageComplete();
                     }
                 }else{
@@ -320,7 +320,7 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
             clearPageSum();
         } else {
             binding.textQuestion1.setText("");
-            AppSession.getInstance().settings.reset();
+            AppSession.getInstance().multiplyAdapter.reset();
             // The index is bumped before saving, so a later restore opens the page not yet done.
             AppSession.getInstance().pageIndex += 1;
             savePageProgress();
@@ -355,8 +355,8 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
     public final void clearPageSum() {
         try {
             JSONObject pageSum = new JSONObject(PreferenceHelper.getString2(AbacusDetailActivityMultiply.this, "pageSum", "{}"));
-            if (pageSum.has(AppSession.getInstance().currentLevelId)) {
-                pageSum.remove(AppSession.getInstance().currentLevelId);
+            if (pageSum.has(AppSession.getInstance().pageId)) {
+                pageSum.remove(AppSession.getInstance().pageId);
             }
             PreferenceHelper.putString(AbacusDetailActivityMultiply.this, "pageSum", pageSum.toString());
 
@@ -368,7 +368,7 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
     public final void resetAbacus() {
         binding.textQuestion1.setText("");
         abacusFragment.resetBeads();
-        AppSession.getInstance().settings.reset();
+        AppSession.getInstance().multiplyAdapter.reset();
         updateAnswerDisplay();
     }
 
@@ -378,8 +378,8 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
      */
     public final void checkAnswer() {
         // A correct answer on the board moves to the next page after the reset
-        if ((AppSession.getInstance().retryCount == 0 || AppSession.getInstance().retryCount == 1) && !TextUtils.isEmpty(binding.textQuestion1.getText().toString()) && AppSession.getInstance().settings.getAnswerValue().equals(Double.valueOf(binding.textQuestion1.getText().toString()))) {
-            if (AppSession.getInstance().paused) {
+        if ((AppSession.getInstance().abacusStyle == 0 || AppSession.getInstance().abacusStyle == 1) && !TextUtils.isEmpty(binding.textQuestion1.getText().toString()) && AppSession.getInstance().multiplyAdapter.getAnswerValue().equals(Double.valueOf(binding.textQuestion1.getText().toString()))) {
+            if (AppSession.getInstance().isCounting) {
                 abacusFragment.resetBeads();
             } else {
                 advanceOnReset = true;
@@ -387,7 +387,7 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
             }
         } else {
             // In mode 2 any non-empty reading, right or wrong, moves on at the next reset.
-            if (AppSession.getInstance().retryCount == 2 &&
+            if (AppSession.getInstance().abacusStyle == 2 &&
                     !TextUtils.isEmpty(binding.textQuestion1.getText().toString())) {
                 advanceOnReset = true;
             }
@@ -402,7 +402,7 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
     public final void savePageProgress() {
         try {
             JSONObject pageSum = new JSONObject(PreferenceHelper.getString2(AbacusDetailActivityMultiply.this, "pageSum", "{}"));
-            pageSum.put(AppSession.getInstance().currentLevelId, AppSession.getInstance().pageIndex);
+            pageSum.put(AppSession.getInstance().pageId, AppSession.getInstance().pageIndex);
             PreferenceHelper.putString(AbacusDetailActivityMultiply.this, "pageSum", pageSum.toString());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -417,24 +417,24 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
     /**
      * The abacus is rebuilt for each page and sized from the answer. An integer uses its digit
      * count with a minimum of 3, so "56" gives 3 and "1234" gives 4. A decimal such as "12.25"
-     * gives 4 columns and 2 decimal places. In counting mode currentScore is the longest value set
+     * gives 4 columns and 2 decimal places. In counting mode answer is the longest value set
      * by onSuccess. A non-numeric answer throws.
      */
     public final void setupAbacusFragment() {
         if (AppSession.getInstance().pages != null) {
             int maxLenLeft, decPlaces;
-            if (!AppSession.getInstance().paused) {
-                AppSession.getInstance().currentScore = "0";
+            if (!AppSession.getInstance().isCounting) {
+                AppSession.getInstance().answer = "0";
                 QuizPage quizPage = AppSession.getInstance().pages.get(AppSession.getInstance().pageIndex);
-                AppSession.getInstance().currentScore = quizPage.getAnswer();
+                AppSession.getInstance().answer = quizPage.getAnswer();
             }
-            Double doubleValue = Double.valueOf(AppSession.getInstance().currentScore);
+            Double doubleValue = Double.valueOf(AppSession.getInstance().answer);
             if (doubleValue == doubleValue.longValue()) {
                 String resultStr = "" + doubleValue.longValue();
                 maxLenLeft = resultStr.length() <= 2 ? 3 : resultStr.length();
                 decPlaces = 0;
             } else {
-                String resultStr = AppSession.getInstance().currentScore;
+                String resultStr = AppSession.getInstance().answer;
                 decPlaces = resultStr.length() - resultStr.indexOf(".") - 1;
                 maxLenLeft = resultStr.length() - 1;
             }
@@ -450,10 +450,10 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
         binding.layoutAppbar.ivLeft.setImageResource(R.drawable.ic_back_arrow);
         binding.layoutAppbar.ivLeft.setVisibility(View.VISIBLE);
         binding.layoutAppbar.ivLeft.setOnClickListener(this);
-        if (AppSession.getInstance().paused) {
+        if (AppSession.getInstance().isCounting) {
             binding.layoutAppbar.tvTitle.setText(getString(R.string.toddler));
         } else {
-            binding.layoutAppbar.tvTitle.setText(AppSession.getInstance().currentPageId);
+            binding.layoutAppbar.tvTitle.setText(AppSession.getInstance().pageName);
         }
     }
 
@@ -555,7 +555,7 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
         if (app.util.AbacusUtils.isNetworkAvailable(AbacusDetailActivityMultiply.this)) {
             // Counting pages are fetched only when the session has none, and the reading text and
             // divider are hidden.
-            if (AppSession.getInstance().paused) {
+            if (AppSession.getInstance().isCounting) {
                 if (AppSession.getInstance().pages == null || AppSession.getInstance().pages.size() == 0) {
                     fetchCountingPages();
                 }
@@ -574,8 +574,8 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
             finish();
         }
 
-        // The clock and time text show only for timed users (userId "1").
-        if(!TextUtils.isEmpty(AppSession.getInstance().userId) && AppSession.getInstance().userId.equalsIgnoreCase("1")) {
+        // The clock and time text show only for timed users (timerOn "1").
+        if(!TextUtils.isEmpty(AppSession.getInstance().timerOn) && AppSession.getInstance().timerOn.equalsIgnoreCase("1")) {
             binding.ivClock.setVisibility(View.VISIBLE);
             binding.textQuestion3.setVisibility(View.VISIBLE);
         }else{
@@ -588,7 +588,7 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
     public void onPause() {
         super.onPause();
         // onResume always creates the timer for timed users, so it is non-null here.
-        if(!TextUtils.isEmpty(AppSession.getInstance().userId) && AppSession.getInstance().userId.equalsIgnoreCase("1")) {
+        if(!TextUtils.isEmpty(AppSession.getInstance().timerOn) && AppSession.getInstance().timerOn.equalsIgnoreCase("1")) {
             AppSession.getInstance().timer.cancel();
         }
         // lastIndex is 1 while paused and 0 while resumed.
@@ -604,12 +604,12 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
     public void onResume() {
         super.onResume();
 
-        if(!TextUtils.isEmpty(AppSession.getInstance().userId) && AppSession.getInstance().userId.equalsIgnoreCase("1")) {
+        if(!TextUtils.isEmpty(AppSession.getInstance().timerOn) && AppSession.getInstance().timerOn.equalsIgnoreCase("1")) {
             // Elapsed seconds resume from "pageTimer"; an empty value or "0" starts from zero.
             // Each resume makes a new Timer that ticks every second, starting now.
             if(!TextUtils.isEmpty(PreferenceHelper.getString2(this, "pageTimer", ""))&& !PreferenceHelper.getString2(this, "pageTimer", "").equalsIgnoreCase("0"))
-                AppSession.getInstance().startTime = Long.parseLong(PreferenceHelper.getString2(this, "pageTimer", ""));
-            else AppSession.getInstance().startTime=0;
+                AppSession.getInstance().elapsedSeconds = Long.parseLong(PreferenceHelper.getString2(this, "pageTimer", ""));
+            else AppSession.getInstance().elapsedSeconds=0;
             AppSession.getInstance().timer = new Timer();
             AppSession.getInstance().timer.schedule(new PageTimerTask(), 0, 1000);
         }
@@ -655,12 +655,12 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
                     CountingResponse countingResponse = (CountingResponse) result;
                     if (countingResponse.getStatus().equals("success")) {
                         // Each count value becomes a one-question page with an empty symbol.
-                        // currentScore keeps the longest value by text length, not by size, so the
+                        // answer keeps the longest value by text length, not by size, so the
                         // abacus fits the widest number: "7", "42" and "105" give "105" and 3
                         // columns.
                         List<CountItem> items = countingResponse.getData();
                         AppSession.getInstance().pages = new ArrayList<>();
-                        AppSession.getInstance().currentScore = "0";
+                        AppSession.getInstance().answer = "0";
                         if (items != null) {
                             for (CountItem countItem : items) {
                                 QuizPage quizPage = new QuizPage();
@@ -672,8 +672,8 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
                                 quizItem.setSymbol("");
                                 quizItems.add(quizItem);
                                 AppSession.getInstance().pages.add(quizPage);
-                                if (AppSession.getInstance().currentScore.length() < countItem.getValue().length()) {
-                                    AppSession.getInstance().currentScore = countItem.getValue();
+                                if (AppSession.getInstance().answer.length() < countItem.getValue().length()) {
+                                    AppSession.getInstance().answer = countItem.getValue();
                                 }
                             }
                         }
@@ -690,12 +690,12 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
         if (AppSession.getInstance().pageIndex < AppSession.getInstance().pages.size()) {
             binding.layoutAppbar.tvSubtitle.setText("(" + (AppSession.getInstance().pageIndex + 1) + "/" + AppSession.getInstance().pages.size() + ")");
             binding.textQuestion1.setText("");
-            AppSession.getInstance().abecuseItems.clear();
-            AppSession.getInstance().abecuseItems.addAll(AppSession.getInstance().pages.get(AppSession.getInstance().pageIndex).getQuizItems());
-            AppSession.getInstance().settings.notifyDataSetChanged();
+            AppSession.getInstance().quizItems.clear();
+            AppSession.getInstance().quizItems.addAll(AppSession.getInstance().pages.get(AppSession.getInstance().pageIndex).getQuizItems());
+            AppSession.getInstance().multiplyAdapter.notifyDataSetChanged();
             binding.rvQuestion.getLayoutManager().removeAllViews();
             updateAnswerDisplay();
-            AppSession.getInstance().settings.notifyDataSetChanged();
+            AppSession.getInstance().multiplyAdapter.notifyDataSetChanged();
         }
     }
 
@@ -741,10 +741,10 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
 
     public final void updateAnswerDisplay() {
         // Needs at least two items, one per factor.
-        if (AppSession.getInstance().abecuseItems != null && AppSession.getInstance().abecuseItems.size() >= 2) {
+        if (AppSession.getInstance().quizItems != null && AppSession.getInstance().quizItems.size() >= 2) {
             if (showTable) {
-                SpannableString spanString = AppSession.getInstance().settings.getSpannedDigits();
-                String digitStrings = AppSession.getInstance().settings.getDigitString();
+                SpannableString spanString = AppSession.getInstance().multiplyAdapter.getSpannedDigits();
+                String digitStrings = AppSession.getInstance().multiplyAdapter.getDigitString();
                 Log.e("AbacusDetailMultiple", "speakOut: " + digitStrings);
                 if (!TextUtils.isEmpty(digitStrings))
                     speakOut(digitStrings);
@@ -779,8 +779,8 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
 
 
     /**
-     * Runs on the Timer thread and posts each tick to the UI thread. startTime counts seconds.
-     * counter (minutes) is written only from 60 s on and keeps its earlier value before that. At
+     * Runs on the Timer thread and posts each tick to the UI thread. elapsedSeconds counts seconds.
+     * minutes is written only from 60 s on and keeps its earlier value before that. At
      * 125 s the display reads "2:5", with no zero padding.
      */
     public class PageTimerTask extends TimerTask {
@@ -790,14 +790,14 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
                 @Override
                 public void run() {
 
-                    AppSession.getInstance().startTime++;
-                    if (AppSession.getInstance().startTime >= 60) {
-                        AppSession.getInstance().counter = (int) AppSession.getInstance().startTime / 60;
+                    AppSession.getInstance().elapsedSeconds++;
+                    if (AppSession.getInstance().elapsedSeconds >= 60) {
+                        AppSession.getInstance().minutes = (int) AppSession.getInstance().elapsedSeconds / 60;
                     }
-                    AppSession.getInstance().total = (int) (AppSession.getInstance().startTime % 60);
-                    binding.textQuestion3.setText(AppSession.getInstance().counter + ":" + AppSession.getInstance().total);
+                    AppSession.getInstance().seconds = (int) (AppSession.getInstance().elapsedSeconds % 60);
+                    binding.textQuestion3.setText(AppSession.getInstance().minutes + ":" + AppSession.getInstance().seconds);
                     // Saved on every tick so a resume continues from here.
-                    PreferenceHelper.putString(AbacusDetailActivityMultiply.this, "pageTimer", "" + AppSession.getInstance().startTime);
+                    PreferenceHelper.putString(AbacusDetailActivityMultiply.this, "pageTimer", "" + AppSession.getInstance().elapsedSeconds);
                 }
             });
         }

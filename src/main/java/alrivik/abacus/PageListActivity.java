@@ -271,7 +271,7 @@ public class PageListActivity extends BaseActivity implements View.OnClickListen
         super.onResume();
         // Levels are reloaded only when the session flag is set. The session is cleared
         // afterwards, so one flag triggers at most one reload.
-        if (AppSession.getInstance().loaded) {
+        if (AppSession.getInstance().reloadLevels) {
             if (AbacusUtils.isNetworkAvailable(this)) {
                 loadLevels();
             } else {

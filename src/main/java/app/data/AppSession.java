@@ -14,36 +14,36 @@ import java.util.Timer;
  */
 public class AppSession {
     public static AppSession instance;
-    public String token;
-    public String userId;
-    public String currentPageId;
-    public String currentPageName;
-    public String currentLevelId;
-    public boolean loaded = false;
+    public String timeLimit;
+    public String timerOn;
+    public String pageName;
+    public String levelId;
+    public String pageId;
+    public boolean reloadLevels = false;
     public List<QuizPage> pages;
-    public List<QuizItem> abecuseItems;
-    public QuestionAdapter tracker;
-    public DivideQuestionAdapter client;
-    public QuestionAdapter2 settings;
+    public List<QuizItem> quizItems;
+    public QuestionAdapter questionAdapter;
+    public DivideQuestionAdapter divideAdapter;
+    public QuestionAdapter2 multiplyAdapter;
     public int pageIndex = 0;
     public int videoIndex = 0;
     public Timer timer;
-    public int retryCount = 0;
+    public int abacusStyle = 0;
     /**
      * -1 until a quiz screen resumes; onResume sets 0, and onPause sets 1 except on the divide
      * screen. Nothing reads it.
      */
     public int lastIndex = -1;
-    public boolean paused = false;
+    public boolean isCounting = false;
     /**
      * The current page's answer (in counting mode, the longest count value) and its is_display
      * flag, both kept as text and starting at "0".
      */
-    public String currentScore = "0";
-    public String previousScore = "0";
-    public long startTime = 0;
-    public int counter = 0;
-    public int total = 0;
+    public String answer = "0";
+    public String isDisplay = "0";
+    public long elapsedSeconds = 0;
+    public int minutes = 0;
+    public int seconds = 0;
 
     public AppSession() {
     }

@@ -128,12 +128,12 @@ public class AbacusDetailActivityTest {
         assertEquals("(1/2)", text(a.binding.layoutAppbar.tvSubtitle));
         assertEquals(4, a.binding.rvQuestion.getAdapter().getItemCount());
         set(4);
-        assertEquals(1, AppSession.getInstance().tracker.getCurrentIndex());
+        assertEquals(1, AppSession.getInstance().questionAdapter.getCurrentIndex());
         ViewGroup row = a.binding.rvQuestion.getChildAt(1).findViewById(R.id.llQuestion);
         assertEquals(app.getColor(R.color.reddish_pink), ((TextView) row.getChildAt(1)).getCurrentTextColor());
         assertEquals("+3 = +5 -2", text(a.binding.textQuestion4));
         set(8);
-        assertEquals(1, AppSession.getInstance().tracker.getCurrentIndex());
+        assertEquals(1, AppSession.getInstance().questionAdapter.getCurrentIndex());
         set(7); set(3); set(5);
         assertEquals("5", text(a.binding.textQuestion1));
         check();
@@ -194,7 +194,7 @@ public class AbacusDetailActivityTest {
         assertSuccessSoundPlayed();
         assertEquals("1", ApiClient.init(baseUrl).apiService.getPageList("1", "1").execute().body().getData().get(1).getIsCompleted());
         a.completeDialog.findViewById(R.id.btn_no).performClick();
-        assertTrue(AppSession.getInstance().loaded);
+        assertTrue(AppSession.getInstance().reloadLevels);
         assertTrue(a.isFinishing());
     }
 

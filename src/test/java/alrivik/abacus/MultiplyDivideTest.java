@@ -154,7 +154,7 @@ public class MultiplyDivideTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.page_complete_msg), ((TextView) dialog.findViewById(R.id.txt_tit)).getText().toString());
         dialog.findViewById(R.id.btn_no).performClick();
-        assertTrue(AppSession.getInstance().loaded);
+        assertTrue(AppSession.getInstance().reloadLevels);
         assertTrue(a.isFinishing());
     }
 

@@ -131,7 +131,7 @@ public class PageListActivityTest {
                 + quiz.getStringExtra("level_id") + "|" + quiz.getStringExtra("timer_on") + "|" + quiz.getStringExtra("timer"));
 
         complete("4");
-        AppSession.getInstance().loaded = true;
+        AppSession.getInstance().reloadLevels = true;
         controller.pause().resume();
         grid = awaitGrid(activity, shown(activity));
         assertEquals(app.getColor(R.color.level_done), colour(grid, 1));
@@ -179,7 +179,7 @@ public class PageListActivityTest {
         assertEquals("Complete every page of this level to get its certificate", ShadowToast.getTextOfLatestToast());
 
         complete("2");
-        AppSession.getInstance().loaded = true;
+        AppSession.getInstance().reloadLevels = true;
         controller.pause().resume();
         RecyclerView grid = awaitGrid(activity, shown(activity));
         assertEquals(app.getColor(R.color.level_done), colour(grid, 1));

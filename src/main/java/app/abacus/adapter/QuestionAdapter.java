@@ -96,8 +96,8 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
         QuizItem item = questions.get(position);
         holder.binding.subtitleText.setText(item.getSymbol());
         holder.binding.titleText.setText(item.getQuestion());
-        // A previousScore of "1" forces black on every row, overriding highlightCurrent.
-        if (AppSession.getInstance().previousScore.equalsIgnoreCase("1")) {
+        // An isDisplay of "1" forces black on every row, overriding highlightCurrent.
+        if (AppSession.getInstance().isDisplay.equalsIgnoreCase("1")) {
             holder.binding.subtitleText.setTextColor(context.getResources().getColor(R.color.black));
             holder.binding.titleText.setTextColor(context.getResources().getColor(R.color.black));
         } else if (highlightCurrent) {

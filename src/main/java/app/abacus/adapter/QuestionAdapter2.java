@@ -189,8 +189,8 @@ public class QuestionAdapter2 extends RecyclerView.Adapter<QuestionAdapter2.Ques
         QuizItem fY = this.questions.get(1);
         QuizItem fX = this.questions.get(0);
 
-        // Unless retryCount (the abacus style) is 0, the row 0 digit is passed as 0.
-        if(AppSession.getInstance().retryCount == 0){
+        // Unless abacusStyle is 0, the row 0 digit is passed as 0.
+        if(AppSession.getInstance().abacusStyle == 0){
             return AbacusUtils.buildHighlightedTable(context, Integer.valueOf(fY.getQuestion().substring(index1, index1+1)), Integer.valueOf(fX.getQuestion().substring(index0, index0+1)));
         }
         else{
@@ -208,7 +208,7 @@ public class QuestionAdapter2 extends RecyclerView.Adapter<QuestionAdapter2.Ques
         QuizItem fY = this.questions.get(1);
         QuizItem fX = this.questions.get(0);
 
-        if(AppSession.getInstance().retryCount == 0){
+        if(AppSession.getInstance().abacusStyle == 0){
             return AbacusUtils.buildTableText(Integer.valueOf(fY.getQuestion().substring(index1, index1+1)), Integer.valueOf(fX.getQuestion().substring(index0, index0+1)));
         }
         else{
