@@ -10,18 +10,20 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Base for the update-profile form. It holds the update button (titleText), six input layout and
- * edit text pairs ending with extra, a logo, and the footer text.
+ * Base for the update-profile form. It holds the update button, six input layout and edit text
+ * pairs, a logo, and the footer text.
  */
 public abstract class FormBaseBinding extends ViewDataBinding {
 
 
 
-    public final TextView titleText;
+    public final TextView updateButton;
+
+    public final TextInputLayout emailLayout;
 
     public final TextInputLayout nameLayout;
 
-    public final TextInputLayout emailLayout;
+    public final TextInputLayout numberLayout;
 
     public final TextInputLayout saddressLayout;
 
@@ -29,19 +31,17 @@ public abstract class FormBaseBinding extends ViewDataBinding {
 
     public final TextInputLayout standardLayout;
 
-    public final TextInputLayout extraLayout;
+    public final TextInputEditText standardInput;
+
+    public final TextInputEditText emailInput;
 
     public final TextInputEditText nameInput;
 
-    public final TextInputEditText emailInput;
+    public final TextInputEditText numberInput;
 
     public final TextInputEditText saddressInput;
 
     public final TextInputEditText snameInput;
-
-    public final TextInputEditText standardInput;
-
-    public final TextInputEditText extraInput;
 
     public final ImageView logoImage;
 
@@ -52,26 +52,27 @@ public abstract class FormBaseBinding extends ViewDataBinding {
 
 
     /**
-     * Layouts and inputs each run in the order name, email, saddress, sname, standard, extra.
+     * Layouts run in the order email, name, number, saddress, sname, standard; inputs in the order
+     * standard, email, name, number, saddress, sname.
      * ProfileBaseBinding uses a different order, so argument lists cannot be copied between the
      * two.
      */
-    public FormBaseBinding(Object _bindingComponent, View _root, int _localFieldCount , TextView titleText, TextInputLayout nameLayout, TextInputLayout emailLayout, TextInputLayout saddressLayout, TextInputLayout snameLayout, TextInputLayout standardLayout, TextInputLayout extraLayout, TextInputEditText nameInput, TextInputEditText emailInput, TextInputEditText saddressInput, TextInputEditText snameInput, TextInputEditText standardInput, TextInputEditText extraInput, ImageView logoImage, TextView footerText) {
+    public FormBaseBinding(Object _bindingComponent, View _root, int _localFieldCount , TextView updateButton, TextInputLayout emailLayout, TextInputLayout nameLayout, TextInputLayout numberLayout, TextInputLayout saddressLayout, TextInputLayout snameLayout, TextInputLayout standardLayout, TextInputEditText standardInput, TextInputEditText emailInput, TextInputEditText nameInput, TextInputEditText numberInput, TextInputEditText saddressInput, TextInputEditText snameInput, ImageView logoImage, TextView footerText) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.titleText = titleText;
-        this.nameLayout = nameLayout;
+        this.updateButton = updateButton;
         this.emailLayout = emailLayout;
+        this.nameLayout = nameLayout;
+        this.numberLayout = numberLayout;
         this.saddressLayout = saddressLayout;
         this.snameLayout = snameLayout;
         this.standardLayout = standardLayout;
-        this.extraLayout = extraLayout;
-        this.nameInput = nameInput;
+        this.standardInput = standardInput;
         this.emailInput = emailInput;
+        this.nameInput = nameInput;
+        this.numberInput = numberInput;
         this.saddressInput = saddressInput;
         this.snameInput = snameInput;
-        this.standardInput = standardInput;
-        this.extraInput = extraInput;
         this.logoImage = logoImage;
         this.footerText = footerText;
     }

@@ -19,7 +19,7 @@ import common.binding.fonts.FontBindingAdapter;
 import alrivik.abacus.R;
 
 /**
- * Binds the update-profile form. The fonts go on titleText and headingText, the two views found
+ * Binds the update-profile form. The fonts go on updateButton and headingText, the two views found
  * by tag at slots 2 and 1.
  */
 public class SignupFormBinding extends FormBaseBinding {
@@ -27,7 +27,7 @@ public class SignupFormBinding extends FormBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // Slots 0 to 2 hold the root, headingText and titleText, so the id-mapped slots start at 3.
+        // Slots 0 to 2 hold the root, headingText and updateButton, so the id-mapped slots start at 3.
         sViewsWithIds.put(R.id.ivLogo, 3);
         sViewsWithIds.put(R.id.input_layout_name, 4);
         sViewsWithIds.put(R.id.inputname, 5);
@@ -77,7 +77,7 @@ public class SignupFormBinding extends FormBaseBinding {
                 , (ImageView) bindings[3]
                 , (TextView) bindings[16]
         );
-        this.titleText.setTag(null);
+        this.updateButton.setTag(null);
         // The cast requires the layout's root to be a CoordinatorLayout.
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -118,7 +118,7 @@ public class SignupFormBinding extends FormBaseBinding {
         }
         // Both fonts share the one dirty bit, so any invalidation reapplies both.
         if ((dirtyFlags & 0x1L) != 0) {
-            FontBindingAdapter.setFont(this.titleText, "coasterblack");
+            FontBindingAdapter.setFont(this.updateButton, "coasterblack");
             FontBindingAdapter.setFont(this.headingText, "coasterblack");
         }
     }

@@ -158,28 +158,28 @@ public class MainTabsTest extends TabsBase {
     @Test public void profileUpdate() throws Exception {
         b.profileLayout.performClick();
         app.databinding.FormBaseBinding f = ((UpdateProfileFragment) shown()).binding;
-        assertEquals("Asha", f.saddressInput.getText().toString());
-        assertEquals("5550001", f.snameInput.getText().toString());
-        assertFalse(f.snameInput.isEnabled());
-        Object[][] fields = {{f.saddressInput, f.emailLayout, "Please enter student name."},
-                {f.nameInput, f.extraLayout, "Please enter student standard."},
-                {f.extraInput, f.standardLayout, "Please enter school name."},
-                {f.standardInput, f.snameLayout, "Please enter school address."},
-                {f.emailInput, f.nameLayout, "Please enter email address."}};
+        assertEquals("Asha", f.nameInput.getText().toString());
+        assertEquals("5550001", f.numberInput.getText().toString());
+        assertFalse(f.numberInput.isEnabled());
+        Object[][] fields = {{f.nameInput, f.nameLayout, "Please enter student name."},
+                {f.standardInput, f.standardLayout, "Please enter student standard."},
+                {f.snameInput, f.snameLayout, "Please enter school name."},
+                {f.saddressInput, f.saddressLayout, "Please enter school address."},
+                {f.emailInput, f.emailLayout, "Please enter email address."}};
         for (Object[] field : fields) {
             TextView input = (TextView) field[0];
             CharSequence kept = input.getText().toString();
             input.setText("");
-            f.titleText.performClick();
+            f.updateButton.performClick();
             assertEquals(field[2], ((com.google.android.material.textfield.TextInputLayout) field[1]).getError());
             input.setText(kept);
         }
         f.emailInput.setText("asha.example.com");
-        f.titleText.performClick();
-        assertEquals("Enter valid email address.", f.nameLayout.getError());
+        f.updateButton.performClick();
+        assertEquals("Enter valid email address.", f.emailLayout.getError());
         f.emailInput.setText("asha@school.org");
-        f.saddressInput.setText("Asha K");
-        f.titleText.performClick();
+        f.nameInput.setText("Asha K");
+        f.updateButton.performClick();
         await(() -> "Profile update success".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(PreferenceHelper.getString2(context, "userData", "").contains("\"Name\":\"Asha K\""));
         assertEquals("asha@school.org", call("user/login", "username", "5550001", "password", "5550001", "type", "login")

@@ -50,14 +50,11 @@ public class UpdateProfileFragment extends Fragment implements View.OnClickListe
     }
 
     public final void submit(){
-        // Field mapping, kept identical in populateFields: saddressInput holds the student name,
-        // nameInput the standard, extraInput the school name, emailInput the email, standardInput
-        // the school address.
-        studentName = binding.saddressInput.getText().toString().trim();
-        studentStandard = binding.nameInput.getText().toString().trim();
-        schoolName = binding.extraInput.getText().toString().trim();
+        studentName = binding.nameInput.getText().toString().trim();
+        studentStandard = binding.standardInput.getText().toString().trim();
+        schoolName = binding.snameInput.getText().toString().trim();
         email = binding.emailInput.getText().toString().trim();
-        schoolAddress = binding.standardInput.getText().toString().trim();
+        schoolAddress = binding.saddressInput.getText().toString().trim();
         // Checks stop at the first failing field, so at most one new error is set per tap. Email
         // is checked last.
         if(!validateStudentName()){
@@ -89,50 +86,58 @@ public class UpdateProfileFragment extends Fragment implements View.OnClickListe
     public final void populateFields(){
         Gson gson = new Gson();
         user = gson.fromJson(PreferenceHelper.getString2(getActivity(), "userData", ""), UserProfile.class);
-        binding.titleText.setOnClickListener(this);
+        binding.updateButton.setOnClickListener(this);
         binding.logoImage.requestFocus();
-        binding.saddressInput.setText(user.getName());
-        binding.nameInput.setText(user.getStudentStd());
-        binding.extraInput.setText(user.getSchoolName());
+        binding.nameInput.setText(user.getName());
+        binding.standardInput.setText(user.getStudentStd());
+        binding.snameInput.setText(user.getSchoolName());
         binding.emailInput.setText(user.getEmail());
-        binding.standardInput.setText(user.getSchoolAddress());
-        binding.snameInput.setText(user.getUsername());
+        binding.saddressInput.setText(user.getSchoolAddress());
+        binding.numberInput.setText(user.getUsername());
         // The username is shown but cannot be edited, so submit never reads it back.
-        binding.snameInput.setEnabled(false);
+        binding.numberInput.setEnabled(false);
     }
 
     public final boolean validateEmail() {
         if (binding.emailInput.getText().toString().trim().isEmpty()) {
-            // Email errors appear on nameLayout. Each validator writes to the layout bound to it
-            // here.
-            binding.nameLayout.setError("Please enter email address.");
+            binding.emailLayout.setError("Please enter email address.");
             return false;
         }
 
         // Format is checked only after the empty check, so a blank field gets the "Please enter"
         // message instead.
         if (!Patterns.EMAIL_ADDRESS.matcher(binding.emailInput.getText()).matches()) {
-            binding.nameLayout.setError("Enter valid email address.");
+            binding.emailLayout.setError("Enter valid email address.");
             return false;
         }
 
-        binding.nameLayout.setError(null);
+        binding.emailLayout.setError(null);
         return true;
     }
 
     public final boolean validateStudentName() {
-        if (binding.saddressInput.getText().toString().trim().isEmpty()) {
-            binding.emailLayout.setError("Please enter student name.");
+        if (binding.nameInput.getText().toString().trim().isEmpty()) {
+            binding.nameLayout.setError("Please enter student name.");
             return false;
         } else {
-            binding.emailLayout.setError(null);
+            binding.nameLayout.setError(null);
         }
         return true;
     }
 
     public final boolean validateSchoolAddress() {
-        if (binding.standardInput.getText().toString().trim().isEmpty()) {
-            binding.snameLayout.setError("Please enter school address.");
+        if (binding.saddressInput.getText().toString().trim().isEmpty()) {
+            binding.saddressLayout.setError("Please enter school address.");
+            return false;
+        } else {
+            binding.saddressLayout.setError(null);
+        }
+        return true;
+    }
+
+    public final boolean validateSchoolName() {
+        if (binding.snameInput.getText().toString().trim().isEmpty()) {
+            binding.snameLayout.setError("Please enter school name.");
             return false;
         } else {
             binding.snameLayout.setError(null);
@@ -140,22 +145,12 @@ public class UpdateProfileFragment extends Fragment implements View.OnClickListe
         return true;
     }
 
-    public final boolean validateSchoolName() {
-        if (binding.extraInput.getText().toString().trim().isEmpty()) {
-            binding.standardLayout.setError("Please enter school name.");
+    public final boolean validateStudentStandard() {
+        if (binding.standardInput.getText().toString().trim().isEmpty()) {
+            binding.standardLayout.setError("Please enter student standard.");
             return false;
         } else {
             binding.standardLayout.setError(null);
-        }
-        return true;
-    }
-
-    public final boolean validateStudentStandard() {
-        if (binding.nameInput.getText().toString().trim().isEmpty()) {
-            binding.extraLayout.setError("Please enter student standard.");
-            return false;
-        } else {
-            binding.extraLayout.setError(null);
         }
         return true;
     }
