@@ -942,12 +942,12 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
 
 
         if(PreferenceHelper.getBoolean2(this, getString(R.string.abacus_sound), true)) {
-            binding.layoutAppbar.ivCenter.setBackground(getResources().getDrawable(R.drawable.ic_volume_up_black_24dp));
+            binding.layoutAppbar.imgSound.setBackground(getResources().getDrawable(R.drawable.ic_volume_up_black_24dp));
         } else {
-            binding.layoutAppbar.ivCenter.setBackground(getResources().getDrawable(R.drawable.ic_volume_off_black_24dp));
+            binding.layoutAppbar.imgSound.setBackground(getResources().getDrawable(R.drawable.ic_volume_off_black_24dp));
         }
 
-        binding.layoutAppbar.ivCenter.setOnClickListener(new View.OnClickListener() {
+        binding.layoutAppbar.imgSound.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

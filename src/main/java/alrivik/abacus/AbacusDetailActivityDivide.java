@@ -492,7 +492,7 @@ public class AbacusDetailActivityDivide extends
                     readyCount++;
                     // After moving to the next page, clear the beads on the second ready callback
                     if (advancing && !AppSession.getInstance().isCounting && readyCount == 2) {
-                        abacusFragment.pauseViews();
+                        abacusFragment.resetBeads();
                     }
                 }
             });
@@ -501,7 +501,7 @@ public class AbacusDetailActivityDivide extends
 
     public final void resetAbacus() {
         binding.textQuestion1.setText("");
-        abacusFragment.pauseViews();
+        abacusFragment.resetBeads();
         AppSession.getInstance().divideAdapter.reset();
         updateHints();
     }
@@ -566,7 +566,7 @@ public class AbacusDetailActivityDivide extends
                 (AppSession.getInstance().divideAdapter.getAnswerValue().equals(Double.valueOf(binding.textQuestion1.getText().toString())))) {
 
             if (AppSession.getInstance().isCounting)
-                abacusFragment.pauseViews();
+                abacusFragment.resetBeads();
             else {
                 resetPending = true;
                 resetAbacus();
@@ -599,7 +599,7 @@ public class AbacusDetailActivityDivide extends
 
         binding.ivReset.setOnClickListener(this);
         binding.layoutAppbar.ivRight.setOnClickListener(this);
-        binding.layoutAppbar.ivBottom.setOnClickListener(this);
+        binding.layoutAppbar.imgHintIcon.setOnClickListener(this);
 
         AppSession.getInstance().quizItems = new ArrayList<>();
         AppSession.getInstance().divideAdapter = new DivideQuestionAdapter(this, AppSession.getInstance().quizItems,
@@ -636,11 +636,11 @@ public class AbacusDetailActivityDivide extends
     public final void updateSoundButton() {
         if (PreferenceHelper.getBoolean2(this, getString(R.string.abacus_sound),
                 true)) {
-            binding.layoutAppbar.ivCenter.setBackground(getResources().getDrawable(R.drawable.ic_volume_up_black_24dp));
+            binding.layoutAppbar.imgSound.setBackground(getResources().getDrawable(R.drawable.ic_volume_up_black_24dp));
         } else {
-            binding.layoutAppbar.ivCenter.setBackground(getResources().getDrawable(R.drawable.ic_volume_off_black_24dp));
+            binding.layoutAppbar.imgSound.setBackground(getResources().getDrawable(R.drawable.ic_volume_off_black_24dp));
         }
-        binding.layoutAppbar.ivCenter.setOnClickListener(new View.OnClickListener() {
+        binding.layoutAppbar.imgSound.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Flips the sound preference, which defaults to on, and redraws the icon; each
@@ -840,7 +840,7 @@ public class AbacusDetailActivityDivide extends
                     // adapter's current quotient; otherwise 0 is passed.
                     if (columnCount < 6) {
                         binding.textQuestion4.setVisibility(View.VISIBLE);
-                        binding.layoutAppbar.ivBottom.setVisibility(View.GONE);
+                        binding.layoutAppbar.imgHintIcon.setVisibility(View.GONE);
 
                         if (AppSession.getInstance().abacusStyle == 0) {
 
@@ -862,7 +862,7 @@ public class AbacusDetailActivityDivide extends
                         }
                     } else {
                         binding.textQuestion4.setVisibility(View.GONE);
-                        binding.layoutAppbar.ivBottom.setVisibility(View.VISIBLE);
+                        binding.layoutAppbar.imgHintIcon.setVisibility(View.VISIBLE);
                         if (AppSession.getInstance().abacusStyle == 0) {
 
                             binding.textQuestion5.setText(AbacusUtils.buildHighlightedTable
@@ -888,7 +888,7 @@ public class AbacusDetailActivityDivide extends
 
                 } else {
                     binding.textQuestion4.setVisibility(View.GONE);
-                    binding.layoutAppbar.ivBottom.setVisibility(View.GONE);
+                    binding.layoutAppbar.imgHintIcon.setVisibility(View.GONE);
                 }
             }
         }

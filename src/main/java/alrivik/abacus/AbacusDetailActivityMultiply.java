@@ -220,7 +220,7 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
         }
         binding.ivReset.setOnClickListener(this);
         binding.layoutAppbar.ivRight.setOnClickListener(this);
-        binding.layoutAppbar.ivBottom.setOnClickListener(this);
+        binding.layoutAppbar.imgHintIcon.setOnClickListener(this);
         // showCurrentPage refills this list in place, so the adapter must be built on this same
         // instance.
         AppSession.getInstance().quizItems = new ArrayList<>();
@@ -720,11 +720,11 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
      */
     public final void setupSoundButton() {
         if (PreferenceHelper.getBoolean2(AbacusDetailActivityMultiply.this, getString(R.string.abacus_sound), true)) {
-            binding.layoutAppbar.ivCenter.setBackground(getResources().getDrawable(R.drawable.ic_volume_up_black_24dp));
+            binding.layoutAppbar.imgSound.setBackground(getResources().getDrawable(R.drawable.ic_volume_up_black_24dp));
         } else {
-            binding.layoutAppbar.ivCenter.setBackground(getResources().getDrawable(R.drawable.ic_volume_off_black_24dp));
+            binding.layoutAppbar.imgSound.setBackground(getResources().getDrawable(R.drawable.ic_volume_off_black_24dp));
         }
-        binding.layoutAppbar.ivCenter.setOnClickListener(new View.OnClickListener() {
+        binding.layoutAppbar.imgSound.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (PreferenceHelper.getBoolean2(v.getContext(), getString(R.string.abacus_sound), true)) {
@@ -753,17 +753,17 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
                     // textQuestion5 and the hint icon is shown.
                     if (digitCount < 6) {
                         binding.textQuestion4.setVisibility(View.VISIBLE);
-                        binding.layoutAppbar.ivBottom.setVisibility(View.GONE);
+                        binding.layoutAppbar.imgHintIcon.setVisibility(View.GONE);
                         binding.textQuestion4.setText(spanString);
                     } else {
                         binding.textQuestion4.setVisibility(View.GONE);
-                        binding.layoutAppbar.ivBottom.setVisibility(View.VISIBLE);
+                        binding.layoutAppbar.imgHintIcon.setVisibility(View.VISIBLE);
                         binding.textQuestion5.setText(spanString);
                     }
                 }
             } else {
                 binding.textQuestion4.setVisibility(View.GONE);
-                binding.layoutAppbar.ivBottom.setVisibility(View.GONE);
+                binding.layoutAppbar.imgHintIcon.setVisibility(View.GONE);
             }
         }
     }

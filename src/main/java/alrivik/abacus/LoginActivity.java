@@ -29,9 +29,7 @@ import java.util.Locale;
 
 /**
  * Login by phone number. A user whose profile is complete goes straight to the main screen, any
- * other user fills the registration form first. In FormBindingBase spinnerType is the country
- * spinner, etPhone the number, chkAgree the agree box, txtSubmit the submit button and txtError
- * the privacy-policy link.
+ * other user fills the registration form first.
  */
 public class LoginActivity extends AppCompatActivity implements View.OnClickListener, ApiCallback {
 
@@ -54,7 +52,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     public final void submitForm() {
         number = binding.etPhone.getText().toString().trim();
-        country = binding.spinnerType.getSelectedItem().toString();
+        country = binding.spinnerCountry.getSelectedItem().toString();
         if (number.isEmpty()) {
             binding.tilPhone.setError("Please enter mobile number.");
             return;
@@ -75,7 +73,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         Collections.sort(countries);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, countries);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.spinnerType.setAdapter(adapter);
+        binding.spinnerCountry.setAdapter(adapter);
     }
 
     /**
@@ -131,7 +129,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
         populateCountries();
         binding.txtSubmit.setOnClickListener(this);
-        binding.txtError.setOnClickListener(this);
+        binding.txtPrivacyPolicy.setOnClickListener(this);
     }
 
     /**

@@ -70,7 +70,7 @@ public class StudentInfoActivity extends AppCompatActivity implements View.OnCli
      * prefilled email is locked against editing.
      */
     public final void populateFields() {
-        binding.footerText.setOnClickListener(this);
+        binding.submitButton.setOnClickListener(this);
         binding.logoImage.requestFocus();
         binding.nameInput.setText(getIntent().getStringExtra("studentName"));
         binding.standardInput.setText(getIntent().getStringExtra("studentStd"));

@@ -11,8 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import alrivik.abacus.view_abacus.AbacusView;
 
 /**
- * Holds the same views as AbacusBaseBinding except ivReset. The two classes are not
- * interchangeable, because their constructors differ in parameter count.
+ * Holds the abacus panel's views: much like AbacusBaseBinding, with the submit and gray reset
+ * images in place of ivReset. The two classes are not interchangeable, because their
+ * constructors differ in parameter count.
  */
 public abstract class AbacusPanelBaseBinding extends ViewDataBinding {
 
@@ -30,13 +31,13 @@ public abstract class AbacusPanelBaseBinding extends ViewDataBinding {
 
     public final ImageView ivLeft;
 
+    public final ImageView ivResetGray;
+
     public final ImageView ivResetRound;
 
-    public final ImageView ivResetRoundCenter;
-
-    public final ImageView ivResetRoundLeft;
-
     public final ImageView ivRight;
+
+    public final ImageView ivSubmit;
 
     public final RelativeLayout rlAbacus;
 
@@ -54,7 +55,7 @@ public abstract class AbacusPanelBaseBinding extends ViewDataBinding {
      * Parameter order decides field assignment. Same-typed ImageViews swapped here still compile
      * but end up in the wrong fields.
      */
-    public AbacusPanelBaseBinding(Object _bindingComponent, View _root, int _localFieldCount , AbacusView abacusBottom, AbacusView abacusTop, FrameLayout flAbacusBottom, FrameLayout flAbacusTop, ImageView ivDivider, ImageView ivLeft, ImageView ivResetRound, ImageView ivResetRoundCenter, ImageView ivResetRoundLeft, ImageView ivRight, RelativeLayout rlAbacus, RelativeLayout rlAbacusMain, RelativeLayout rlDivider, TextView coasterText) {
+    public AbacusPanelBaseBinding(Object _bindingComponent, View _root, int _localFieldCount , AbacusView abacusBottom, AbacusView abacusTop, FrameLayout flAbacusBottom, FrameLayout flAbacusTop, ImageView ivDivider, ImageView ivLeft, ImageView ivResetGray, ImageView ivResetRound, ImageView ivRight, ImageView ivSubmit, RelativeLayout rlAbacus, RelativeLayout rlAbacusMain, RelativeLayout rlDivider, TextView coasterText) {
         super(_bindingComponent, _root, _localFieldCount);
 
         this.abacusBottom = abacusBottom;
@@ -63,10 +64,10 @@ public abstract class AbacusPanelBaseBinding extends ViewDataBinding {
         this.flAbacusTop = flAbacusTop;
         this.ivDivider = ivDivider;
         this.ivLeft = ivLeft;
+        this.ivResetGray = ivResetGray;
         this.ivResetRound = ivResetRound;
-        this.ivResetRoundCenter = ivResetRoundCenter;
-        this.ivResetRoundLeft = ivResetRoundLeft;
         this.ivRight = ivRight;
+        this.ivSubmit = ivSubmit;
         this.rlAbacus = rlAbacus;
         this.rlAbacusMain = rlAbacusMain;
         this.rlDivider = rlDivider;

@@ -16,11 +16,11 @@ public abstract class AppBarBaseBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivLeft;
     @NonNull
-    public final ImageView ivCenter;
+    public final ImageView imgSound;
     @NonNull
     public final ImageView ivRight;
     @NonNull
-    public final ImageView ivBottom;
+    public final ImageView imgHintIcon;
     @NonNull
     public final Toolbar toolbar;
     @NonNull
@@ -35,9 +35,9 @@ public abstract class AppBarBaseBinding extends ViewDataBinding {
     public AppBarBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppBarLayout appBarLayout
         , ImageView ivLeft
-        , ImageView ivCenter
+        , ImageView imgSound
         , ImageView ivRight
-        , ImageView ivBottom
+        , ImageView imgHintIcon
         , Toolbar toolbar
         , TextView tvTitle
         , TextView tvSubtitle
@@ -45,9 +45,9 @@ public abstract class AppBarBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;
         this.ivLeft = ivLeft;
-        this.ivCenter = ivCenter;
+        this.imgSound = imgSound;
         this.ivRight = ivRight;
-        this.ivBottom = ivBottom;
+        this.imgHintIcon = imgHintIcon;
         this.toolbar = toolbar;
         this.tvTitle = tvTitle;
         this.tvSubtitle = tvSubtitle;

@@ -54,13 +54,13 @@ public abstract class FormBindingBase extends ViewDataBinding {
 
   public final RelativeLayout relOtp;
 
-  public final AppCompatSpinner spinnerType;
+  public final AppCompatSpinner spinnerCountry;
 
   public final TextInputLayout tilOtp;
 
   public final TextView txtSubmit;
 
-  public final AppCompatTextView txtError;
+  public final AppCompatTextView txtPrivacyPolicy;
 
   public final AppCompatTextView txtResend;
 
@@ -75,8 +75,8 @@ public abstract class FormBindingBase extends ViewDataBinding {
       AppCompatImageView youtubeIcon, TextInputEditText etEmail, TextInputLayout tilCountryCode,
       TextInputLayout tilEmail, TextInputLayout tilPhone, TextInputEditText etPhone,
       ImageView ivLogo, LinearLayoutCompat footerLayout, TextInputEditText etOtp,
-      RelativeLayout relOtp, AppCompatSpinner spinnerType, TextInputLayout tilOtp,
-      TextView txtSubmit, AppCompatTextView txtError, AppCompatTextView txtResend) {
+      RelativeLayout relOtp, AppCompatSpinner spinnerCountry, TextInputLayout tilOtp,
+      TextView txtSubmit, AppCompatTextView txtPrivacyPolicy, AppCompatTextView txtResend) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adView = adView;
     this.txtTitle = txtTitle;
@@ -94,10 +94,10 @@ public abstract class FormBindingBase extends ViewDataBinding {
     this.footerLayout = footerLayout;
     this.etOtp = etOtp;
     this.relOtp = relOtp;
-    this.spinnerType = spinnerType;
+    this.spinnerCountry = spinnerCountry;
     this.tilOtp = tilOtp;
     this.txtSubmit = txtSubmit;
-    this.txtError = txtError;
+    this.txtPrivacyPolicy = txtPrivacyPolicy;
     this.txtResend = txtResend;
   }
 }

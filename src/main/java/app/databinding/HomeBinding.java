@@ -45,7 +45,7 @@ public class HomeBinding extends HomeBaseBinding {
 
     public HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                        Object[] bindings) {
-        // Slot 1 is subtitleText and slot 2 is titleText, following the base parameter order
+        // Slot 1 is tutorialText and slot 2 is homeText, following the base parameter order
         // rather than the order their tags are cleared below.
         super(bindingComponent, root, 1,
                 (LinearLayout) bindings[5],
@@ -61,8 +61,8 @@ public class HomeBinding extends HomeBaseBinding {
         this.setContainedBinding(this.header);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.homeText.setTag(null);
+        this.tutorialText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -99,8 +99,8 @@ public class HomeBinding extends HomeBaseBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            FontBindingAdapter.setFont(this.subtitleText, "roboto_bold");
-            FontBindingAdapter.setFont(this.titleText, "roboto_bold");
+            FontBindingAdapter.setFont(this.tutorialText, "roboto_bold");
+            FontBindingAdapter.setFont(this.homeText, "roboto_bold");
         }
         // Runs on every pass after the own fonts, whether or not bit 0x2 was set.
         executeBindingsOn(header);

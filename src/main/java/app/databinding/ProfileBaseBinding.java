@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Base for the profile form. It holds five input layout and edit text pairs (name, standard,
- * sname, saddress, email), a logo, the ad container, the submit text (footerText) and the footer
+ * sname, saddress, email), a logo, the ad container, the submit text (submitButton) and the footer
  * text (footerTextView).
  */
 public abstract class ProfileBaseBinding extends ViewDataBinding {
@@ -22,10 +22,10 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
     public final LinearLayout adView;
 
     /**
-     * footerText and footerTextView are different views. Only footerText receives a font in
+     * submitButton and footerTextView are different views. Only submitButton receives a font in
      * ProfileBinding.
      */
-    public final TextView footerText;
+    public final TextView submitButton;
 
     public final TextInputLayout emailLayout;
 
@@ -59,11 +59,11 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
      * Parameter order decides field assignment. Layouts and inputs are grouped by type, so an
      * argument swapped within a group still compiles.
      */
-    public ProfileBaseBinding(Object _bindingComponent, View _root, int _localFieldCount , LinearLayout adView, TextView footerText, TextInputLayout emailLayout, TextInputLayout nameLayout, TextInputLayout saddressLayout, TextInputLayout snameLayout, TextInputLayout standardLayout, TextInputEditText standardInput, TextInputEditText emailInput, TextInputEditText nameInput, TextInputEditText saddressInput, TextInputEditText snameInput, ImageView logoImage, TextView footerTextView) {
+    public ProfileBaseBinding(Object _bindingComponent, View _root, int _localFieldCount , LinearLayout adView, TextView submitButton, TextInputLayout emailLayout, TextInputLayout nameLayout, TextInputLayout saddressLayout, TextInputLayout snameLayout, TextInputLayout standardLayout, TextInputEditText standardInput, TextInputEditText emailInput, TextInputEditText nameInput, TextInputEditText saddressInput, TextInputEditText snameInput, ImageView logoImage, TextView footerTextView) {
         super(_bindingComponent, _root, _localFieldCount);
 
         this.adView = adView;
-        this.footerText = footerText;
+        this.submitButton = submitButton;
         this.emailLayout = emailLayout;
         this.nameLayout = nameLayout;
         this.saddressLayout = saddressLayout;

@@ -54,7 +54,7 @@ public class ProfileBinding extends ProfileBaseBinding {
     }
 
     public ProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // footerText comes from tagged slot 2, while the id-only slot 14 becomes footerTextView.
+        // submitButton comes from tagged slot 2, while the id-only slot 14 becomes footerTextView.
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[15]
                 , (TextView) bindings[2]
@@ -71,8 +71,8 @@ public class ProfileBinding extends ProfileBaseBinding {
                 , (ImageView) bindings[3]
                 , (TextView) bindings[14]
         );
-        // The base only stores footerText, so its binding tag is cleared here after mapping.
-        this.footerText.setTag(null);
+        // The base only stores submitButton, so its binding tag is cleared here after mapping.
+        this.submitButton.setTag(null);
         this.coordinatorRoot = (CoordinatorLayout) bindings[0];
         this.coordinatorRoot.setTag(null);
         this.appNameText = (TextView) bindings[1];
@@ -111,7 +111,7 @@ public class ProfileBinding extends ProfileBaseBinding {
         }
         // Both fonts share the single bit 0x1 and are always reapplied together.
         if ((dirtyFlags & 0x1L) != 0) {
-            FontBindingAdapter.setFont(this.footerText, "coasterblack");
+            FontBindingAdapter.setFont(this.submitButton, "coasterblack");
             FontBindingAdapter.setFont(this.appNameText, "splash_font");
         }
     }

@@ -236,7 +236,7 @@ public class AbacusDetailActivityTest {
         launchPage("3", "0", 0, true);
         a.binding.layoutAppbar.ivRight.performClick();
         assertEquals(app.getString(R.string.no_tut_found), ShadowToast.getTextOfLatestToast());
-        View sound = a.binding.layoutAppbar.ivCenter;
+        View sound = a.binding.layoutAppbar.imgSound;
         assertEquals(app.getDrawable(R.drawable.ic_volume_up_black_24dp).getConstantState(), sound.getBackground().getConstantState());
         sound.performClick();
         assertFalse(PreferenceHelper.getBoolean2(app, app.getString(R.string.abacus_sound), true));

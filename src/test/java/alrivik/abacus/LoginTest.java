@@ -24,7 +24,7 @@ public class LoginTest extends TabsBase {
     LoginActivity login(String number) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         FormBindingBase b = login.binding;
-        b.spinnerType.setSelection(((ArrayAdapter<String>) b.spinnerType.getAdapter()).getPosition("India"));
+        b.spinnerCountry.setSelection(((ArrayAdapter<String>) b.spinnerCountry.getAdapter()).getPosition("India"));
         b.etPhone.setText(number);
         b.chkAgree.setChecked(true);
         b.txtSubmit.performClick();
@@ -43,19 +43,19 @@ public class LoginTest extends TabsBase {
         ProfileBaseBinding b = Robolectric.buildActivity(StudentInfoActivity.class, form).setup().get().binding;
         assertEquals("ravi@example.com", b.emailInput.getText().toString());
         assertFalse(b.emailInput.isEnabled());
-        b.footerText.performClick();
+        b.submitButton.performClick();
         assertEquals("Please enter student name.", b.nameLayout.getError());
         b.nameInput.setText("Ravi");
-        b.footerText.performClick();
+        b.submitButton.performClick();
         assertEquals("Please enter student standard.", b.standardLayout.getError());
         b.standardInput.setText("4");
-        b.footerText.performClick();
+        b.submitButton.performClick();
         assertEquals("Please enter school name.", b.snameLayout.getError());
         b.snameInput.setText("Hill School");
-        b.footerText.performClick();
+        b.submitButton.performClick();
         assertEquals("Please enter school address.", b.saddressLayout.getError());
         b.saddressInput.setText("Lake Road");
-        b.footerText.performClick();
+        b.submitButton.performClick();
 
         Intent main = nextStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());

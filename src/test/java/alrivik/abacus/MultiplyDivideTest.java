@@ -185,11 +185,11 @@ public class MultiplyDivideTest {
         assertEquals(84, reading());
         assertEquals("84 [0,1)", row(0));
         assertEquals("4 [0,1)", row(1));
-        binding().layoutAppbar.ivBottom.performClick(); // the first page's table waits behind the hint icon
+        binding().layoutAppbar.imgHintIcon.performClick(); // the first page's table waits behind the hint icon
         assertEquals(View.VISIBLE, binding().linAbacusQueOther1.getVisibility());
         assertTrue(binding().textQuestion5.getText().toString().contains("4 x 2 = 8"));
         assertEquals("4 multiply 2 equal to 8\n", spoken());
-        binding().layoutAppbar.ivBottom.performClick();
+        binding().layoutAppbar.imgHintIcon.performClick();
         idle();
         set(204);
         assertTrue(binding().textQuestion4.getText().toString().contains("4 x 1 = 4"));

@@ -70,7 +70,7 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
 
     private void initListeners() {
         // A horizontal swipe over the center handle resets the abacus
-        binding.ivResetRoundCenter.setOnTouchListener(new View.OnTouchListener() {
+        binding.ivResetRound.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
@@ -93,8 +93,8 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
                 return true;
             }
         });
-        binding.ivResetRound.setOnClickListener(this);
-        binding.ivRight.setOnClickListener(this);
+        binding.ivResetGray.setOnClickListener(this);
+        binding.ivSubmit.setOnClickListener(this);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
         super.onPause();
     }
 
-    public void pauseViews() {
+    public void resetBeads() {
         binding.abacusTop.reset();
         binding.abacusBottom.reset();
     }
@@ -167,8 +167,8 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
                             ViewGroup.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             params.setMargins(margin, 0, 0, 0);
-            binding.ivResetRoundCenter.setVisibility(View.VISIBLE);
-            binding.ivResetRoundCenter.setLayoutParams(params);
+            binding.ivResetRound.setVisibility(View.VISIBLE);
+            binding.ivResetRound.setLayoutParams(params);
         }
     }
 
@@ -331,11 +331,11 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
                     // animation.
                     submitBusy = true;
                     // Resets y before each bounce so repeated animations cannot drift the view.
-                    binding.ivRight.setTranslationY(0);
-                    binding.ivRight.animate().setDuration(200).translationYBy(binding.ivRight.getHeight() / 2).withEndAction(new Runnable() {
+                    binding.ivSubmit.setTranslationY(0);
+                    binding.ivSubmit.animate().setDuration(200).translationYBy(binding.ivSubmit.getHeight() / 2).withEndAction(new Runnable() {
                         @Override
                         public void run() {
-                            binding.ivRight.animate().setDuration(200).translationYBy(-binding.ivRight.getHeight() / 2).withEndAction(new Runnable() {
+                            binding.ivSubmit.animate().setDuration(200).translationYBy(-binding.ivSubmit.getHeight() / 2).withEndAction(new Runnable() {
                                 @Override
                                 public void run() {
                                     submitBusy = false;
@@ -351,11 +351,11 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
                 if (!resetBusy) {
                     // Same guard and bounce as submit; onReset also fires immediately.
                     resetBusy = true;
-                    binding.ivResetRound.setTranslationY(0);
-                    binding.ivResetRound.animate().setDuration(200).translationYBy(binding.ivResetRound.getHeight() / 2).withEndAction(new Runnable() {
+                    binding.ivResetGray.setTranslationY(0);
+                    binding.ivResetGray.animate().setDuration(200).translationYBy(binding.ivResetGray.getHeight() / 2).withEndAction(new Runnable() {
                         @Override
                         public void run() {
-                            binding.ivResetRound.animate().setDuration(200).translationYBy(-binding.ivResetRound.getHeight() / 2).withEndAction(new Runnable() {
+                            binding.ivResetGray.animate().setDuration(200).translationYBy(-binding.ivResetGray.getHeight() / 2).withEndAction(new Runnable() {
                                 @Override
                                 public void run() {
                                     resetBusy = false;
@@ -375,7 +375,7 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_abacus_half_divide, container, false);
-        // Preferences are reread on every view creation. The style defaults to 0, and ivRight is
+        // Preferences are reread on every view creation. The style defaults to 0, and ivSubmit is
         // shown only for style 2.
         abacusStyle = PreferenceHelper.getInt2(getContext(), getString(R.string.abacus_style), 0);
         soundEnabled = PreferenceHelper.getBoolean2(
@@ -401,7 +401,7 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
             binding.coasterText.setVisibility(View.INVISIBLE);
 
         if (abacusStyle != 2)
-            binding.ivRight.setVisibility(View.GONE);
+            binding.ivSubmit.setVisibility(View.GONE);
 
         // Must come after inflation because the listeners are set on binding views.
         initListeners();
