@@ -31,7 +31,7 @@ public class LoginTest extends TabsBase {
         return login;
     }
 
-    /** Job 1: a number with no profile yet gets the registration form, which registers it. */
+    /** A number with no profile yet gets the registration form, which registers it. */
     @Test public void newUserRegistersAndOpensMain() throws Exception {
         call("user/login", "username", "5550002", "password", "5550002", "type", "login", "email", "ravi@example.com");
         login("5550002");
@@ -66,7 +66,7 @@ public class LoginTest extends TabsBase {
                 .getAsJsonObject("data").get("school_name").getAsString());
     }
 
-    /** Job 2: a number whose profile is complete goes straight to Main. */
+    /** A number whose profile is complete goes straight to Main. */
     @Test public void knownUserOpensMain() throws Exception {
         loggedIn();
         PreferenceHelper.putString(context, "userId", "");

@@ -54,7 +54,7 @@ public class MainTabsTest extends TabsBase {
         return rv;
     }
 
-    /** Job 3: header, banner, Home first, each tab highlighted with its fragment. */
+    /** Header, banner, Home first, each tab highlighted with its fragment. */
     @Test public void headerBannerAndTabs() throws Exception {
         assertEquals("HelpLine", b.header.tvRight.getText().toString());
         assertEquals(1, b.adsContainer.getChildCount());
@@ -89,7 +89,7 @@ public class MainTabsTest extends TabsBase {
         assertEquals("com.whatsapp", nextStarted().getPackage());
     }
 
-    /** Job 4: levels in seven columns; done, open and locked; the open one opens its pages. */
+    /** Levels in seven columns; done, open and locked; the open one opens its pages. */
     @Test public void homeLevels() throws Exception {
         RecyclerView rv = grid(shown());
         assertEquals(7, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());
@@ -133,7 +133,7 @@ public class MainTabsTest extends TabsBase {
         assertEquals(context.getString(R.string.level_completed), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 5: one row per level, with stars once achieved. */
+    /** One row per level, with stars once achieved. */
     @Test public void achievements() throws Exception {
         call("page/update-user-status&pageid=1&userid=1");
         call("page/update-user-status&pageid=2&userid=1");
@@ -145,7 +145,7 @@ public class MainTabsTest extends TabsBase {
         assertEquals(0f, ((RatingBar) rv.getChildAt(1).findViewById(R.id.ratingBar)).getRating(), 0);
     }
 
-    /** Job 6: the counting card opens counting practice. */
+    /** The counting card opens counting practice. */
     @Test public void countingCard() throws Exception {
         b.countingLayout.performClick();
         ((CountingFragment) shown()).binding.cardRoot.performClick();
@@ -154,7 +154,7 @@ public class MainTabsTest extends TabsBase {
         assertTrue(quiz.getBooleanExtra("isCounting", false));
     }
 
-    /** Job 7: the saved profile in the form; errors per field; a valid form updates it. */
+    /** The saved profile in the form; errors per field; a valid form updates it. */
     @Test public void profileUpdate() throws Exception {
         b.profileLayout.performClick();
         app.databinding.FormBaseBinding f = ((UpdateProfileFragment) shown()).binding;
@@ -186,7 +186,7 @@ public class MainTabsTest extends TabsBase {
                 .getAsJsonObject("data").get("email").getAsString());
     }
 
-    /** Job 8: switches and style saved and shown again; logout; social pages. */
+    /** Switches and style saved and shown again; logout; social pages. */
     @Test public void settings() throws Exception {
         b.settingLayout.performClick();
         app.databinding.SettingsBaseBinding s = ((SettingFragment) shown()).binding;
@@ -225,7 +225,7 @@ public class MainTabsTest extends TabsBase {
         assertTrue(main.isFinishing());
     }
 
-    /** Job 9: the tutorial grid (each cell's number and word on a line each), the intro text, and About with the version and the app link. */
+    /** The tutorial grid (each cell's number and word on a line each), the intro text, and About with the version and the app link. */
     @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void tutorialIntroAbout() throws Exception {
