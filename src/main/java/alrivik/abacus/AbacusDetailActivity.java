@@ -159,21 +159,21 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
 
     //------------------------------------------------------------------------------------------------------------------------------
     public final void fetchPageList() {
-        ApiClient apiClient = ApiClient.init(PreferenceHelper.getString2(this, "BaseUrl", ""));
+        ApiClient apiClient = ApiClient.init(PreferenceHelper.getString(this, "BaseUrl", ""));
 
         apiClient.request(this, apiClient.apiService.getToddlerData(), 104, this);
     }
 
     public final void fetchPageDetails() {
-        ApiClient apiClient = ApiClient.init(PreferenceHelper.getString2(this, "BaseUrl", ""));
+        ApiClient apiClient = ApiClient.init(PreferenceHelper.getString(this, "BaseUrl", ""));
 
         apiClient.request(this, apiClient.apiService.getQuizByPage(AppSession.getInstance().pageId), 102, this);
     }
 
     public final void submitResult() {
-        ApiClient apiClient = ApiClient.init(PreferenceHelper.getString2(this, "BaseUrl", ""));
+        ApiClient apiClient = ApiClient.init(PreferenceHelper.getString(this, "BaseUrl", ""));
 
-        String userId = PreferenceHelper.getString2(this, "userId", "");
+        String userId = PreferenceHelper.getString(this, "userId", "");
 
         // The user id here comes from preferences, not from AppSession.timerOn, which holds the
         // "timer_on" extra.
@@ -260,7 +260,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
      */
     public final void loadPageSum() {
         try {
-            String pageSum = PreferenceHelper.getString2(this, "pageSum", "{}");
+            String pageSum = PreferenceHelper.getString(this, "pageSum", "{}");
 
             JSONObject jsonObject = new JSONObject(pageSum);
 
@@ -330,7 +330,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
         if(AppSession.getInstance().isCounting) {
             AppSession.getInstance().abacusStyle = 1;
         } else {
-            AppSession.getInstance().abacusStyle = PreferenceHelper.getInt2(this, getString(R.string.abacus_style), 0);
+            AppSession.getInstance().abacusStyle = PreferenceHelper.getInt(this, getString(R.string.abacus_style), 0);
         }
 
         binding.textQuestion4.setVisibility(View.INVISIBLE);
@@ -361,7 +361,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
     }
 
     public final void loadVideos() {
-        String videoString = PreferenceHelper.getString2(this, getString(R.string.level_videos), "");
+        String videoString = PreferenceHelper.getString(this, getString(R.string.level_videos), "");
 
         if(!videoString.isEmpty()) {
             Gson gson = new Gson();
@@ -381,7 +381,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
             }
         }
 
-        if(PreferenceHelper.getInt2(this, AbacusUtils.levelPositionKey, -1) == 0) {
+        if(PreferenceHelper.getInt(this, AbacusUtils.levelPositionKey, -1) == 0) {
             binding.imgBg.setBackground(getResources().getDrawable(R.drawable.bg_toddler));
         }
 
@@ -422,7 +422,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
                         .load(R.drawable.without1)
                         .into(imagePreview);
 
-                if (PreferenceHelper.getBoolean2(this, getString(R.string.abacus_sound), true)) {
+                if (PreferenceHelper.getBoolean(this, getString(R.string.abacus_sound), true)) {
                     SoundPlayer.playSuccess(this);
                 }
 
@@ -478,7 +478,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
 
         try {
 
-            String pageSum = PreferenceHelper.getString2(this, "pageSum", "{}");
+            String pageSum = PreferenceHelper.getString(this, "pageSum", "{}");
 
             JSONObject jsonObject = new JSONObject(pageSum);
 
@@ -488,7 +488,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
 
             PreferenceHelper.putString(this, "pageSum", jsonObject.toString());
 
-            pageSum = PreferenceHelper.getString2(this, "pageSum", "{}");
+            pageSum = PreferenceHelper.getString(this, "pageSum", "{}");
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -545,7 +545,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
     public final void savePageProgress() {
         try {
 
-            String pageSum = PreferenceHelper.getString2(this, "pageSum", "{}");
+            String pageSum = PreferenceHelper.getString(this, "pageSum", "{}");
 
             JSONObject jsonObject = new JSONObject(pageSum);
             jsonObject.put(AppSession.getInstance().pageId, AppSession.getInstance().pageIndex);
@@ -674,7 +674,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
                     }
                 }
 
-                int levelPosition = PreferenceHelper.getInt2(this, AbacusUtils.levelPositionKey, -1);
+                int levelPosition = PreferenceHelper.getInt(this, AbacusUtils.levelPositionKey, -1);
 
                 // Level position 0 always gets 3 rods. Other levels use the larger of answer width
                 // and question width, with a minimum of 3. Example: answer 7 and longest question
@@ -906,7 +906,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
             AppSession.getInstance().questionAdapter.notifyDataSetChanged();
 
 
-            if (PreferenceHelper.getInt2(this, AbacusUtils.levelPositionKey, -1) == 0) {
+            if (PreferenceHelper.getInt(this, AbacusUtils.levelPositionKey, -1) == 0) {
                 binding.relAbacusQueToddler.setVisibility(View.VISIBLE);
                 binding.linAbacusQueOther.setVisibility(View.GONE);
 
@@ -941,7 +941,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
     public final void setupSoundToggle() {
 
 
-        if(PreferenceHelper.getBoolean2(this, getString(R.string.abacus_sound), true)) {
+        if(PreferenceHelper.getBoolean(this, getString(R.string.abacus_sound), true)) {
             binding.layoutAppbar.imgSound.setBackground(getResources().getDrawable(R.drawable.ic_volume_up_black_24dp));
         } else {
             binding.layoutAppbar.imgSound.setBackground(getResources().getDrawable(R.drawable.ic_volume_off_black_24dp));
@@ -951,7 +951,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
             @Override
             public void onClick(View v) {
 
-                if(PreferenceHelper.getBoolean2(v.getContext(), getString(R.string.abacus_sound), true)) {
+                if(PreferenceHelper.getBoolean(v.getContext(), getString(R.string.abacus_sound), true)) {
                     PreferenceHelper.putBoolean(getApplicationContext(), getString(R.string.abacus_sound), false);
                 } else {
                     PreferenceHelper.putBoolean(getApplicationContext(), getString(R.string.abacus_sound), true);
@@ -1030,7 +1030,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
                             AppSession.getInstance().timer.cancel();
                         }
 
-                        if (PreferenceHelper.getBoolean2(this, getString(R.string.abacus_sound), true)) {
+                        if (PreferenceHelper.getBoolean(this, getString(R.string.abacus_sound), true)) {
                             SoundPlayer.playSuccess(this);
                         }
 
@@ -1062,7 +1062,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
      * Speech happens only while sound is enabled, and it is always posted to the UI thread.
      */
     public void speak(String speechText, String prefix) {
-        if (PreferenceHelper.getBoolean2(this, getString(R.string.abacus_sound), true)) {
+        if (PreferenceHelper.getBoolean(this, getString(R.string.abacus_sound), true)) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -1116,8 +1116,8 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
 
             // The saved seconds are used unless they are empty or "0". Otherwise elapsedSeconds stays
             // as it is, but never below 0.
-            if (!TextUtils.isEmpty(PreferenceHelper.getString2(this, "pageTimer", "")) && !PreferenceHelper.getString2(this, "pageTimer", "").equalsIgnoreCase("0")) {
-                AppSession.getInstance().elapsedSeconds = Long.parseLong(PreferenceHelper.getString2(this, "pageTimer", ""));
+            if (!TextUtils.isEmpty(PreferenceHelper.getString(this, "pageTimer", "")) && !PreferenceHelper.getString(this, "pageTimer", "").equalsIgnoreCase("0")) {
+                AppSession.getInstance().elapsedSeconds = Long.parseLong(PreferenceHelper.getString(this, "pageTimer", ""));
             } else if (AppSession.getInstance().elapsedSeconds <= 0) {
                 AppSession.getInstance().elapsedSeconds = 0;
             }

@@ -166,7 +166,7 @@ public class AbacusDetailActivityDivide extends
 
     public final void requestPageList() {
 
-        ApiClient apiClient = ApiClient.init(PreferenceHelper.getString2(this, "BaseUrl", ""));
+        ApiClient apiClient = ApiClient.init(PreferenceHelper.getString(this, "BaseUrl", ""));
         apiClient.request(this, apiClient.apiService
                 .getToddlerData(), 104, this);
 
@@ -174,7 +174,7 @@ public class AbacusDetailActivityDivide extends
 
     public final void requestPageDetail() {
 
-        ApiClient apiClient = ApiClient.init(PreferenceHelper.getString2(this, "BaseUrl", ""));
+        ApiClient apiClient = ApiClient.init(PreferenceHelper.getString(this, "BaseUrl", ""));
         apiClient.request(this, apiClient.apiService
                 .getQuizByPage(AppSession.getInstance().pageId), 102, this);
 
@@ -182,8 +182,8 @@ public class AbacusDetailActivityDivide extends
 
     public final void requestPageCompletion() {
 
-        ApiClient apiClient = ApiClient.init(PreferenceHelper.getString2(this, "BaseUrl", ""));
-        String userId = PreferenceHelper.getString2(this, "userId", "");
+        ApiClient apiClient = ApiClient.init(PreferenceHelper.getString(this, "BaseUrl", ""));
+        String userId = PreferenceHelper.getString(this, "userId", "");
         apiClient.requestWithDialog(this, apiClient.apiService
                         .updateUserStatus(AppSession.getInstance().pageId, userId),
                 103, true, this);
@@ -215,7 +215,7 @@ public class AbacusDetailActivityDivide extends
      */
     public final void loadPageSum() {
         try {
-            String pageSumJson = PreferenceHelper.getString2(this, "pageSum", "{}");
+            String pageSumJson = PreferenceHelper.getString(this, "pageSum", "{}");
             JSONObject pageSum = new JSONObject(pageSumJson);
             if (pageSum.has(AppSession.getInstance().pageId)) {
                 AppSession.getInstance().pageIndex = pageSum.getInt(AppSession.getInstance().pageId);
@@ -229,7 +229,7 @@ public class AbacusDetailActivityDivide extends
 
     public final void savePageSum() {
         try {
-            String pageSumJson = PreferenceHelper.getString2(this, "pageSum", "{}");
+            String pageSumJson = PreferenceHelper.getString(this, "pageSum", "{}");
             JSONObject pageSum = new JSONObject(pageSumJson);
             pageSum.put(AppSession.getInstance().pageId, AppSession.getInstance().pageIndex);
             PreferenceHelper.putString(this, "pageSum", pageSum.toString());
@@ -240,7 +240,7 @@ public class AbacusDetailActivityDivide extends
 
     public final void removePageSum() {
         try {
-            String pageSumJson = PreferenceHelper.getString2(this, "pageSum", "{}");
+            String pageSumJson = PreferenceHelper.getString(this, "pageSum", "{}");
             JSONObject pageSum = new JSONObject(pageSumJson);
             if (pageSum.has(AppSession.getInstance().pageId)) {
                 pageSum.remove(AppSession.getInstance().pageId);
@@ -257,8 +257,8 @@ public class AbacusDetailActivityDivide extends
         if (!TextUtils.isEmpty(AppSession.getInstance().timerOn) && AppSession.getInstance().timerOn.equalsIgnoreCase("1")) {
             // An empty or "0" stored value starts the count at 0 seconds; otherwise counting
             // resumes from the stored seconds.
-            if (!TextUtils.isEmpty(PreferenceHelper.getString2(this, "pageTimer", "")) && !PreferenceHelper.getString2(this, "pageTimer", "").equalsIgnoreCase("0")) {
-                AppSession.getInstance().elapsedSeconds = Long.parseLong(PreferenceHelper.getString2(this,
+            if (!TextUtils.isEmpty(PreferenceHelper.getString(this, "pageTimer", "")) && !PreferenceHelper.getString(this, "pageTimer", "").equalsIgnoreCase("0")) {
+                AppSession.getInstance().elapsedSeconds = Long.parseLong(PreferenceHelper.getString(this,
                         "pageTimer", ""));
             } else {
                 AppSession.getInstance().elapsedSeconds = 0;
@@ -526,7 +526,7 @@ public class AbacusDetailActivityDivide extends
                     requestPageCompletion();
                 }
             } else {
-                if (PreferenceHelper.getBoolean2(this, getString(R.string.abacus_sound),
+                if (PreferenceHelper.getBoolean(this, getString(R.string.abacus_sound),
                         true)) {
                     SoundPlayer.play(this);
                 }
@@ -587,13 +587,13 @@ public class AbacusDetailActivityDivide extends
         if (AppSession.getInstance().isCounting) {
             AppSession.getInstance().abacusStyle = 1;
         } else {
-            AppSession.getInstance().abacusStyle = PreferenceHelper.getInt2(this,
+            AppSession.getInstance().abacusStyle = PreferenceHelper.getInt(this,
                     getString(R.string.abacus_style), 0);
         }
 
-        showTable = PreferenceHelper.getBoolean2(this, getString(R.string.abacus_table),
+        showTable = PreferenceHelper.getBoolean(this, getString(R.string.abacus_table),
                 true);
-        showMessage = PreferenceHelper.getBoolean2(this, getString(R.string.abacus_message),
+        showMessage = PreferenceHelper.getBoolean(this, getString(R.string.abacus_message),
                 true);
 
 
@@ -615,7 +615,7 @@ public class AbacusDetailActivityDivide extends
     }
 
     public final void loadVideos() {
-        String json = PreferenceHelper.getString2(this, getString(R.string.level_videos), "");
+        String json = PreferenceHelper.getString(this, getString(R.string.level_videos), "");
         // An empty stored string skips parsing and leaves the video list empty.
         if (!json.isEmpty()) {
             PageListResponse response = new Gson().fromJson(json, PageListResponse.class);
@@ -634,7 +634,7 @@ public class AbacusDetailActivityDivide extends
     }
 
     public final void updateSoundButton() {
-        if (PreferenceHelper.getBoolean2(this, getString(R.string.abacus_sound),
+        if (PreferenceHelper.getBoolean(this, getString(R.string.abacus_sound),
                 true)) {
             binding.layoutAppbar.imgSound.setBackground(getResources().getDrawable(R.drawable.ic_volume_up_black_24dp));
         } else {
@@ -645,7 +645,7 @@ public class AbacusDetailActivityDivide extends
             public void onClick(View view) {
                 // Flips the sound preference, which defaults to on, and redraws the icon; each
                 // redraw sets the listener again.
-                if (PreferenceHelper.getBoolean2(view.getContext(), getString(R.string.abacus_sound),
+                if (PreferenceHelper.getBoolean(view.getContext(), getString(R.string.abacus_sound),
                         true)) {
                     PreferenceHelper.putBoolean(getApplicationContext(), getString(R.string.abacus_sound), false);
                 } else {
@@ -822,7 +822,7 @@ public class AbacusDetailActivityDivide extends
 
 
     public void speakIfSoundOn(final String speakText) {
-            if (PreferenceHelper.getBoolean2(this, getString(R.string.abacus_sound),
+            if (PreferenceHelper.getBoolean(this, getString(R.string.abacus_sound),
                     true)) {
                runOnUiThread(() -> speakText(speakText));
             }
@@ -972,7 +972,7 @@ public class AbacusDetailActivityDivide extends
                             AppSession.getInstance().timer.cancel();
                         }
 
-                        if (PreferenceHelper.getBoolean2(this, getString(R.string.abacus_sound),
+                        if (PreferenceHelper.getBoolean(this, getString(R.string.abacus_sound),
                                 true)) {
                             SoundPlayer.play(this);
                         }

@@ -128,18 +128,18 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
      * The base URL comes from the "BaseUrl" preference.
      */
     public final void fetchCountingPages() {
-        ApiClient apiClient = ApiClient.init(PreferenceHelper.getString2(AbacusDetailActivityMultiply.this, "BaseUrl", ""));
+        ApiClient apiClient = ApiClient.init(PreferenceHelper.getString(AbacusDetailActivityMultiply.this, "BaseUrl", ""));
         apiClient.request(AbacusDetailActivityMultiply.this, apiClient.apiService.getToddlerData(), 104, this);
     }
 
     public final void fetchPages() {
-        ApiClient apiClient = ApiClient.init(PreferenceHelper.getString2(AbacusDetailActivityMultiply.this, "BaseUrl", ""));
+        ApiClient apiClient = ApiClient.init(PreferenceHelper.getString(AbacusDetailActivityMultiply.this, "BaseUrl", ""));
         apiClient.request(AbacusDetailActivityMultiply.this, apiClient.apiService.getQuizByPage(AppSession.getInstance().pageId), 102, this);
     }
 
     public final void markPageComplete() {
-        ApiClient apiClient = ApiClient.init(PreferenceHelper.getString2(AbacusDetailActivityMultiply.this, "BaseUrl", ""));
-        String userId = PreferenceHelper.getString2(AbacusDetailActivityMultiply.this, "userId", "");
+        ApiClient apiClient = ApiClient.init(PreferenceHelper.getString(AbacusDetailActivityMultiply.this, "BaseUrl", ""));
+        String userId = PreferenceHelper.getString(AbacusDetailActivityMultiply.this, "userId", "");
         apiClient.requestWithDialog(AbacusDetailActivityMultiply.this, apiClient.apiService.updateUserStatus(AppSession.getInstance().pageId, userId), 103, true, this);
    }
 
@@ -169,7 +169,7 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
      */
     public final void restorePageProgress() {
         try {
-            JSONObject pageSum = new JSONObject(PreferenceHelper.getString2(AbacusDetailActivityMultiply.this, "pageSum", "{}"));
+            JSONObject pageSum = new JSONObject(PreferenceHelper.getString(AbacusDetailActivityMultiply.this, "pageSum", "{}"));
             if (pageSum.has(AppSession.getInstance().pageId)) {
                 AppSession.getInstance().pageIndex = pageSum.getInt(AppSession.getInstance().pageId);
             } else {
@@ -209,10 +209,10 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
         if (AppSession.getInstance().isCounting) {
             AppSession.getInstance().abacusStyle = 1;
         } else {
-            AppSession.getInstance().abacusStyle = PreferenceHelper.getInt2(AbacusDetailActivityMultiply.this, getString(R.string.abacus_style), 0);
+            AppSession.getInstance().abacusStyle = PreferenceHelper.getInt(AbacusDetailActivityMultiply.this, getString(R.string.abacus_style), 0);
         }
-        showTable = PreferenceHelper.getBoolean2(AbacusDetailActivityMultiply.this, getString(R.string.abacus_table), true);
-        showMessage = PreferenceHelper.getBoolean2(AbacusDetailActivityMultiply.this, getString(R.string.abacus_message), true);
+        showTable = PreferenceHelper.getBoolean(AbacusDetailActivityMultiply.this, getString(R.string.abacus_table), true);
+        showMessage = PreferenceHelper.getBoolean(AbacusDetailActivityMultiply.this, getString(R.string.abacus_message), true);
         if (showTable) {
             binding.textQuestion4.setVisibility(View.VISIBLE);
         } else {
@@ -235,7 +235,7 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
      * set up either way.
      */
     public final void loadLevelVideos() {
-        String videoJson = PreferenceHelper.getString2(this, getString(R.string.level_videos), "");
+        String videoJson = PreferenceHelper.getString(this, getString(R.string.level_videos), "");
         if (!videoJson.isEmpty()) {
             PageListResponse videoResponse = new Gson().fromJson(videoJson, PageListResponse.class);
             videos = new ArrayList<>(videoResponse.getVideos());
@@ -309,7 +309,7 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
                     markPageComplete();
                 }
             } else {
-                if (PreferenceHelper.getBoolean2(AbacusDetailActivityMultiply.this, getString(R.string.abacus_sound), true)) {
+                if (PreferenceHelper.getBoolean(AbacusDetailActivityMultiply.this, getString(R.string.abacus_sound), true)) {
                     SoundPlayer.play(this);
                 }
                 if (AppSession.getInstance().timer != null)
@@ -354,7 +354,7 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
 
     public final void clearPageSum() {
         try {
-            JSONObject pageSum = new JSONObject(PreferenceHelper.getString2(AbacusDetailActivityMultiply.this, "pageSum", "{}"));
+            JSONObject pageSum = new JSONObject(PreferenceHelper.getString(AbacusDetailActivityMultiply.this, "pageSum", "{}"));
             if (pageSum.has(AppSession.getInstance().pageId)) {
                 pageSum.remove(AppSession.getInstance().pageId);
             }
@@ -401,7 +401,7 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
      */
     public final void savePageProgress() {
         try {
-            JSONObject pageSum = new JSONObject(PreferenceHelper.getString2(AbacusDetailActivityMultiply.this, "pageSum", "{}"));
+            JSONObject pageSum = new JSONObject(PreferenceHelper.getString(AbacusDetailActivityMultiply.this, "pageSum", "{}"));
             pageSum.put(AppSession.getInstance().pageId, AppSession.getInstance().pageIndex);
             PreferenceHelper.putString(AbacusDetailActivityMultiply.this, "pageSum", pageSum.toString());
         } catch (JSONException e) {
@@ -607,8 +607,8 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
         if(!TextUtils.isEmpty(AppSession.getInstance().timerOn) && AppSession.getInstance().timerOn.equalsIgnoreCase("1")) {
             // Elapsed seconds resume from "pageTimer"; an empty value or "0" starts from zero.
             // Each resume makes a new Timer that ticks every second, starting now.
-            if(!TextUtils.isEmpty(PreferenceHelper.getString2(this, "pageTimer", ""))&& !PreferenceHelper.getString2(this, "pageTimer", "").equalsIgnoreCase("0"))
-                AppSession.getInstance().elapsedSeconds = Long.parseLong(PreferenceHelper.getString2(this, "pageTimer", ""));
+            if(!TextUtils.isEmpty(PreferenceHelper.getString(this, "pageTimer", ""))&& !PreferenceHelper.getString(this, "pageTimer", "").equalsIgnoreCase("0"))
+                AppSession.getInstance().elapsedSeconds = Long.parseLong(PreferenceHelper.getString(this, "pageTimer", ""));
             else AppSession.getInstance().elapsedSeconds=0;
             AppSession.getInstance().timer = new Timer();
             AppSession.getInstance().timer.schedule(new PageTimerTask(), 0, 1000);
@@ -644,7 +644,7 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
 
                         if (AppSession.getInstance().timer != null)
                             AppSession.getInstance().timer.cancel();
-                        if (PreferenceHelper.getBoolean2(AbacusDetailActivityMultiply.this, getString(R.string.abacus_sound), true)) {
+                        if (PreferenceHelper.getBoolean(AbacusDetailActivityMultiply.this, getString(R.string.abacus_sound), true)) {
                             SoundPlayer.play(this);
                         }
                         showCompleteDialog();
@@ -719,7 +719,7 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
      * icon. That also sets the listener again.
      */
     public final void setupSoundButton() {
-        if (PreferenceHelper.getBoolean2(AbacusDetailActivityMultiply.this, getString(R.string.abacus_sound), true)) {
+        if (PreferenceHelper.getBoolean(AbacusDetailActivityMultiply.this, getString(R.string.abacus_sound), true)) {
             binding.layoutAppbar.imgSound.setBackground(getResources().getDrawable(R.drawable.ic_volume_up_black_24dp));
         } else {
             binding.layoutAppbar.imgSound.setBackground(getResources().getDrawable(R.drawable.ic_volume_off_black_24dp));
@@ -727,7 +727,7 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
         binding.layoutAppbar.imgSound.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (PreferenceHelper.getBoolean2(v.getContext(), getString(R.string.abacus_sound), true)) {
+                if (PreferenceHelper.getBoolean(v.getContext(), getString(R.string.abacus_sound), true)) {
                     PreferenceHelper.putBoolean(getApplicationContext(), getString(R.string.abacus_sound), false);
 
                 } else {
@@ -772,7 +772,7 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
      * Silent while the abacus_sound preference is off.
      */
     public void speakOut(final String textToSpeak) {
-        if (PreferenceHelper.getBoolean2(AbacusDetailActivityMultiply.this, getString(R.string.abacus_sound), true)) {
+        if (PreferenceHelper.getBoolean(AbacusDetailActivityMultiply.this, getString(R.string.abacus_sound), true)) {
             runOnUiThread(() -> speakText(textToSpeak));
         }
     }

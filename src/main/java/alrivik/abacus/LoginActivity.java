@@ -42,7 +42,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
      */
     public final void loginUser() {
         ApiClient apiClient = ApiClient.init(
-                PreferenceHelper.getString2(this, "BaseUrl", "")
+                PreferenceHelper.getString(this, "BaseUrl", "")
         );
         String deviceId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
         apiClient.request(this,

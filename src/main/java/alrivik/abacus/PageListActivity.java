@@ -130,9 +130,9 @@ public class PageListActivity extends BaseActivity implements View.OnClickListen
      */
     public final void loadLevels() {
         ApiClient apiClient = ApiClient.init(
-                PreferenceHelper.getString2(this, "BaseUrl", "")
+                PreferenceHelper.getString(this, "BaseUrl", "")
         );
-        String userId = PreferenceHelper.getString2(this, "userId", "");
+        String userId = PreferenceHelper.getString(this, "userId", "");
         apiClient.request(this, apiClient.apiService.getPageList(levelId, userId), 101, this);
     }
 
@@ -240,9 +240,9 @@ public class PageListActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.tvRight:
                 ApiClient apiClient = ApiClient.init(
-                        PreferenceHelper.getString2(this, "BaseUrl", "")
+                        PreferenceHelper.getString(this, "BaseUrl", "")
                 );
-                String userId = PreferenceHelper.getString2(this, "userId", "");
+                String userId = PreferenceHelper.getString(this, "userId", "");
                 // Request id 100 is the certificate download, and its result is handled in
                 // onSuccess.
                 apiClient.request(this, apiClient.apiService.getCertificate(NotificationConstants.notificationId, levelId, userId), 100, this);

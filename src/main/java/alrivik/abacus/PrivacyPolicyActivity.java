@@ -65,7 +65,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
         binding.webView.setWebChromeClient(new WebChromeClient());
         // SplashActivity saves this value. A value starting with "http" is loaded as a page, and
         // anything else is rendered as inline HTML. An empty value gives a blank page.
-        String privacyPolicy = PreferenceHelper.getString2(this, "Privacy_Policy_data", "");
+        String privacyPolicy = PreferenceHelper.getString(this, "Privacy_Policy_data", "");
         if (privacyPolicy.startsWith("http")) {
             binding.webView.loadUrl(privacyPolicy);
         } else {

@@ -71,7 +71,7 @@ public class SplashActivity extends AppCompatActivity {
      * A saved userId skips login. Finishing removes the splash from the back stack.
      */
     private void navigateToNextScreen() {
-        final String userId = PreferenceHelper.getString2(this, "userId", "");
+        final String userId = PreferenceHelper.getString(this, "userId", "");
         if (!TextUtils.isEmpty(userId)) {
             startActivity(new Intent(SplashActivity.this, MainActivity.class));
         } else {

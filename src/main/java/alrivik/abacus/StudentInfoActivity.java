@@ -31,7 +31,7 @@ public class StudentInfoActivity extends AppCompatActivity implements View.OnCli
      */
     public final void registerStudent() {
         ApiClient apiClient = ApiClient.init(
-                PreferenceHelper.getString2(this, "BaseUrl", "")
+                PreferenceHelper.getString(this, "BaseUrl", "")
         );
         String deviceId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
         apiClient.request(this,

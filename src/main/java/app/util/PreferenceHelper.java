@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 /**
  * Every helper uses the same private file, "abacus_prif". A value written by putX is read back by
- * the matching getX2 with the same key.
+ * the matching getX with the same key.
  */
 public class PreferenceHelper {
 
@@ -32,7 +32,7 @@ public class PreferenceHelper {
         editor.apply();
     }
 
-    public static boolean getBoolean2(Context context, String key, boolean defaultVal){
+    public static boolean getBoolean(Context context, String key, boolean defaultVal){
         SharedPreferences preferences = context.getSharedPreferences(
                 "abacus_prif", Context.MODE_PRIVATE);
         // A missing key returns defaultVal. A key stored with a different type throws
@@ -40,13 +40,13 @@ public class PreferenceHelper {
         return preferences.getBoolean(key, defaultVal);
     }
 
-    public static int getInt2(Context context, String key, int defaultVal){
+    public static int getInt(Context context, String key, int defaultVal){
         SharedPreferences preferences = context.getSharedPreferences(
                 "abacus_prif", Context.MODE_PRIVATE);
         return preferences.getInt(key, defaultVal);
     }
 
-    public static String getString2(Context context, String key, String defaultVal){
+    public static String getString(Context context, String key, String defaultVal){
         SharedPreferences preferences = context.getSharedPreferences(
                 "abacus_prif", Context.MODE_PRIVATE);
         // Returns null when the key is missing and defaultVal is null.

@@ -239,7 +239,7 @@ public class AbacusDetailActivityTest {
         View sound = a.binding.layoutAppbar.imgSound;
         assertEquals(app.getDrawable(R.drawable.ic_volume_up_black_24dp).getConstantState(), sound.getBackground().getConstantState());
         sound.performClick();
-        assertFalse(PreferenceHelper.getBoolean2(app, app.getString(R.string.abacus_sound), true));
+        assertFalse(PreferenceHelper.getBoolean(app, app.getString(R.string.abacus_sound), true));
         assertEquals(app.getDrawable(R.drawable.ic_volume_off_black_24dp).getConstantState(), sound.getBackground().getConstantState());
         controller.pause();
         PreferenceHelper.putString(app, app.getString(R.string.level_videos), "{\"video\":[{\"title\":\"English\",\"video_url\":\"https://www.youtube.com/watch?v=abc\"}]}");

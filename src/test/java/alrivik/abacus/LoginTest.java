@@ -60,8 +60,8 @@ public class LoginTest extends TabsBase {
         Intent main = nextStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-        assertEquals("1", PreferenceHelper.getString2(context, "userId", ""));
-        assertTrue(PreferenceHelper.getString2(context, "userData", "").contains("\"Name\":\"Ravi\""));
+        assertEquals("1", PreferenceHelper.getString(context, "userId", ""));
+        assertTrue(PreferenceHelper.getString(context, "userData", "").contains("\"Name\":\"Ravi\""));
         assertEquals("Hill School", call("user/login", "username", "5550002", "password", "5550002", "type", "login")
                 .getAsJsonObject("data").get("school_name").getAsString());
     }
@@ -74,6 +74,6 @@ public class LoginTest extends TabsBase {
         Intent main = nextStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(login.isFinishing());
-        assertEquals("1", PreferenceHelper.getString2(context, "userId", ""));
+        assertEquals("1", PreferenceHelper.getString(context, "userId", ""));
     }
 }

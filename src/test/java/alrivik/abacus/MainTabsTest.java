@@ -98,7 +98,7 @@ public class MainTabsTest extends TabsBase {
         Intent pages = nextStarted();
         assertEquals(PageListActivity.class.getName(), pages.getComponent().getClassName());
         assertEquals("1", pages.getStringExtra("levelId"));
-        assertEquals(0, PreferenceHelper.getInt2(context, "Level_Position", -5));
+        assertEquals(0, PreferenceHelper.getInt(context, "Level_Position", -5));
 
         call("page/update-user-status&pageid=1&userid=1");
         call("page/update-user-status&pageid=2&userid=1");
@@ -117,7 +117,7 @@ public class MainTabsTest extends TabsBase {
         rv.getChildAt(2).performClick();
         rv.getChildAt(1).performClick();
         assertEquals("2", nextStarted().getStringExtra("levelId"));
-        assertEquals(-1, PreferenceHelper.getInt2(context, "Level_Position", -5));
+        assertEquals(-1, PreferenceHelper.getInt(context, "Level_Position", -5));
     }
 
     /** With every level done, every level shows as done and says so when tapped. */
@@ -181,7 +181,7 @@ public class MainTabsTest extends TabsBase {
         f.nameInput.setText("Asha K");
         f.updateButton.performClick();
         await(() -> "Profile update success".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(PreferenceHelper.getString2(context, "userData", "").contains("\"Name\":\"Asha K\""));
+        assertTrue(PreferenceHelper.getString(context, "userData", "").contains("\"Name\":\"Asha K\""));
         assertEquals("asha@school.org", call("user/login", "username", "5550001", "password", "5550001", "type", "login")
                 .getAsJsonObject("data").get("email").getAsString());
     }
@@ -195,10 +195,10 @@ public class MainTabsTest extends TabsBase {
         for (int i = 0; i < keys.length; i++) {
             assertTrue(switches[i].isChecked());
             switches[i].performClick();
-            assertFalse(PreferenceHelper.getBoolean2(context, keys[i], true));
+            assertFalse(PreferenceHelper.getBoolean(context, keys[i], true));
         }
         s.formalExamRadio.performClick();
-        assertEquals(2, PreferenceHelper.getInt2(context, "abacus_style", 0));
+        assertEquals(2, PreferenceHelper.getInt(context, "abacus_style", 0));
         b.homeLayout.performClick();
         b.settingLayout.performClick();
         s = ((SettingFragment) shown()).binding;
@@ -220,8 +220,8 @@ public class MainTabsTest extends TabsBase {
         Intent login = nextStarted();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        assertEquals("", PreferenceHelper.getString2(context, "userId", null));
-        assertEquals("", PreferenceHelper.getString2(context, "userData", null));
+        assertEquals("", PreferenceHelper.getString(context, "userId", null));
+        assertEquals("", PreferenceHelper.getString(context, "userData", null));
         assertTrue(main.isFinishing());
     }
 

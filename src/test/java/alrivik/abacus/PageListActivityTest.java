@@ -114,7 +114,7 @@ public class PageListActivityTest {
         PageListActivity activity = controller.get();
         RecyclerView grid = awaitGrid(activity, null);
         assertEquals("Level 2", activity.binding.header.tvTitle.getText().toString());
-        assertTrue(PreferenceHelper.getString2(app, app.getString(R.string.level_videos), "").contains("level1-hi"));
+        assertTrue(PreferenceHelper.getString(app, app.getString(R.string.level_videos), "").contains("level1-hi"));
         assertEquals(3, grid.getAdapter().getItemCount());
         assertEquals(app.getColor(R.color.level_done), colour(grid, 0));
         assertEquals(app.getColor(R.color.level_open), colour(grid, 1));

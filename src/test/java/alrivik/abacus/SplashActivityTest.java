@@ -52,8 +52,8 @@ public class SplashActivityTest {
     @Test public void firstStartSavesTheSettingsAndOpensLogin() {
         Intent next = startSplash();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("http://127.0.0.1:8089/", PreferenceHelper.getString2(app, "BaseUrl", ""));
-        assertTrue(PreferenceHelper.getString2(app, "Privacy_Policy_data", "").contains("Privacy Policy"));
+        assertEquals("http://127.0.0.1:8089/", PreferenceHelper.getString(app, "BaseUrl", ""));
+        assertTrue(PreferenceHelper.getString(app, "Privacy_Policy_data", "").contains("Privacy Policy"));
     }
 
     @Test public void laterStartOpensMainWithTheLevels() throws Exception {

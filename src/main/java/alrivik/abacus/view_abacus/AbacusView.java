@@ -55,7 +55,7 @@ public class AbacusView extends View {
         int rows = a.getInt(R.styleable.AbacusView_rows, 0);
         beads = a.getInt(R.styleable.AbacusView_beads, 4);
         a.recycle();
-        boolean colorful = PreferenceHelper.getBoolean2(context, context.getString(R.string.abacus_colorful), true);
+        boolean colorful = PreferenceHelper.getBoolean(context, context.getString(R.string.abacus_colorful), true);
         int[] ids = colorful
                 ? new int[] {R.color.abacus_bead_upper, R.color.abacus_bead_upper_set, R.color.abacus_bead_lower, R.color.abacus_bead_lower_set}
                 : new int[] {R.color.abacus_bead_plain, R.color.abacus_bead_plain_set, R.color.abacus_bead_plain, R.color.abacus_bead_plain_set};

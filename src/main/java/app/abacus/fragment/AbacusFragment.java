@@ -377,16 +377,16 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_abacus_half_divide, container, false);
         // Preferences are reread on every view creation. The style defaults to 0, and ivSubmit is
         // shown only for style 2.
-        abacusStyle = PreferenceHelper.getInt2(getContext(), getString(R.string.abacus_style), 0);
-        soundEnabled = PreferenceHelper.getBoolean2(
+        abacusStyle = PreferenceHelper.getInt(getContext(), getString(R.string.abacus_style), 0);
+        soundEnabled = PreferenceHelper.getBoolean(
                 getContext(),
                 getString(R.string.abacus_sound),
                 true);
-        numbersVisible = PreferenceHelper.getBoolean2(
+        numbersVisible = PreferenceHelper.getBoolean(
                 getContext(),
                 getString(R.string.abacus_number),
                 true);
-        colorfulBeads = PreferenceHelper.getBoolean2(
+        colorfulBeads = PreferenceHelper.getBoolean(
                 getContext(),
                 getString(R.string.abacus_colorful),
                 true);

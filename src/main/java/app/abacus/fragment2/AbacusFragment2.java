@@ -534,7 +534,7 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
 
         // Only a stored level position of 0 uses the half layout. A missing key reads as -1 and
         // falls to the normal layout.
-        if (PreferenceHelper.getInt2(getActivity(), AbacusUtils.levelPositionKey, -1) == 0) {
+        if (PreferenceHelper.getInt(getActivity(), AbacusUtils.levelPositionKey, -1) == 0) {
             layoutMode = 1;
             halfBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_abacus_half_eyes, container, false);
         } else {
@@ -543,10 +543,10 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
         }
 
         // When nothing is stored, style defaults to 0 and sound, numbers and colour default to on.
-        abacusStyle = PreferenceHelper.getInt2(getActivity(), getString(R.string.abacus_style), 0);
-        soundEnabled = PreferenceHelper.getBoolean2(getActivity(), getString(R.string.abacus_sound), true);
-        numberEnabled = PreferenceHelper.getBoolean2(getActivity(), getString(R.string.abacus_number), true);
-        colorfulEnabled = PreferenceHelper.getBoolean2(getActivity(), getString(R.string.abacus_colorful), true);
+        abacusStyle = PreferenceHelper.getInt(getActivity(), getString(R.string.abacus_style), 0);
+        soundEnabled = PreferenceHelper.getBoolean(getActivity(), getString(R.string.abacus_sound), true);
+        numberEnabled = PreferenceHelper.getBoolean(getActivity(), getString(R.string.abacus_number), true);
+        colorfulEnabled = PreferenceHelper.getBoolean(getActivity(), getString(R.string.abacus_colorful), true);
         if (layoutMode == 1) {
             halfBinding.abacusTop.setSoundEnabled(soundEnabled);
             halfBinding.abacusBottom.setSoundEnabled(soundEnabled);

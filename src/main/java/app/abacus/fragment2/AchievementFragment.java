@@ -51,9 +51,9 @@ public class AchievementFragment extends BaseFragment implements ApiCallback {
 
     public final void loadAchievements() {
         // If userId or BaseUrl was never stored, the empty string is passed on as it is.
-        String userId = PreferenceHelper.getString2(getActivity(), "userId", "");
+        String userId = PreferenceHelper.getString(getActivity(), "userId", "");
 
-        ApiClient apiClient = ApiClient.init(PreferenceHelper.getString2(getContext(), "BaseUrl", ""));
+        ApiClient apiClient = ApiClient.init(PreferenceHelper.getString(getContext(), "BaseUrl", ""));
         Call call = apiClient.apiService.getLevelAchievement(userId);
         apiClient.request(getActivity(), call, 102, this);
     }

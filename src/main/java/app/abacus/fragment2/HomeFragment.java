@@ -53,8 +53,8 @@ public class HomeFragment extends BaseFragment implements ApiCallback {
 
     public final void loadLevels() {
         // Empty defaults are sent as they are when no user id or base URL is stored.
-        String userId = PreferenceHelper.getString2(getActivity(), "userId", "");
-        ApiClient apiClient = ApiClient.init(PreferenceHelper.getString2(getContext(), "BaseUrl", ""));
+        String userId = PreferenceHelper.getString(getActivity(), "userId", "");
+        ApiClient apiClient = ApiClient.init(PreferenceHelper.getString(getContext(), "BaseUrl", ""));
         Call call = apiClient.apiService.getLevelAchievement(userId);
         // Id 102 must match the case handled in onSuccess.
         apiClient.request(getActivity(), call, 102, this);

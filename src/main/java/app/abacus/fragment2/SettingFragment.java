@@ -41,14 +41,14 @@ public class SettingFragment extends Fragment implements CompoundButton.OnChecke
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Each switch defaults to on when its key was never saved.
-        binding.soundSwitch.setChecked(PreferenceHelper.getBoolean2(getActivity(), getString(R.string.abacus_sound), true));
-        binding.colorfulSwitch.setChecked(PreferenceHelper.getBoolean2(getActivity(), getString(R.string.abacus_colorful), true));
-        binding.messageSwitch.setChecked(PreferenceHelper.getBoolean2(getActivity(), getString(R.string.abacus_message), true));
-        binding.numberSwitch.setChecked(PreferenceHelper.getBoolean2(getActivity(), getString(R.string.abacus_number), true));
-        binding.tablesSwitch.setChecked(PreferenceHelper.getBoolean2(getActivity(), getString(R.string.abacus_table), true));
+        binding.soundSwitch.setChecked(PreferenceHelper.getBoolean(getActivity(), getString(R.string.abacus_sound), true));
+        binding.colorfulSwitch.setChecked(PreferenceHelper.getBoolean(getActivity(), getString(R.string.abacus_colorful), true));
+        binding.messageSwitch.setChecked(PreferenceHelper.getBoolean(getActivity(), getString(R.string.abacus_message), true));
+        binding.numberSwitch.setChecked(PreferenceHelper.getBoolean(getActivity(), getString(R.string.abacus_number), true));
+        binding.tablesSwitch.setChecked(PreferenceHelper.getBoolean(getActivity(), getString(R.string.abacus_table), true));
         // Stored style 0, 1 and 2 select step-by-step, final answer and formal exam. The mapping
         // in the listener below must match.
-        int abacusStyle = PreferenceHelper.getInt2(getActivity(), getString(R.string.abacus_style), 0);
+        int abacusStyle = PreferenceHelper.getInt(getActivity(), getString(R.string.abacus_style), 0);
         int id = 0;
         switch (abacusStyle) {
             case 0:

@@ -76,7 +76,7 @@ public class UpdateProfileFragment extends Fragment implements View.OnClickListe
     }
 
     public final void updateProfile() {
-        ApiClient apiClient = ApiClient.init(PreferenceHelper.getString2(getContext(), "BaseUrl", ""));
+        ApiClient apiClient = ApiClient.init(PreferenceHelper.getString(getContext(), "BaseUrl", ""));
 
         // The username is sent in two positions, and the device ANDROID_ID is included.
         Call call = apiClient.apiService.loginUser("abacus", user.getUsername(), user.getUsername(), Settings.Secure.getString(getContext().getContentResolver(), Settings.Secure.ANDROID_ID), "update", user.getCountry(), studentName,  studentStandard, schoolName, email, schoolAddress);
@@ -85,7 +85,7 @@ public class UpdateProfileFragment extends Fragment implements View.OnClickListe
 
     public final void populateFields(){
         Gson gson = new Gson();
-        user = gson.fromJson(PreferenceHelper.getString2(getActivity(), "userData", ""), UserProfile.class);
+        user = gson.fromJson(PreferenceHelper.getString(getActivity(), "userData", ""), UserProfile.class);
         binding.updateButton.setOnClickListener(this);
         binding.logoImage.requestFocus();
         binding.nameInput.setText(user.getName());
