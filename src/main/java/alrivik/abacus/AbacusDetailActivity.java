@@ -201,7 +201,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
     }
 
     @Override
-    public void onProgress2(float progress) {
+    public void onSubmit(float progress) {
         // The text drops the ".0" only when the computed answer equals the truncated progress.
         // Example: progress 7.0 with answer 7 shows "7".
         Double answer= AppSession.getInstance().questionAdapter.computeAnswer();
@@ -303,7 +303,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
                         }
 
                         if (AppSession.getInstance().questionAdapter.getCurrentIndex() == AppSession.getInstance().questionAdapter.getItemCount()) {
-                            onProgress2(Float.parseFloat("" + AppSession.getInstance().questionAdapter.computeAnswer()));
+                            onSubmit(Float.parseFloat("" + AppSession.getInstance().questionAdapter.computeAnswer()));
                         }
                     }
                 } else if (AppSession.getInstance().abacusStyle == 1) {
@@ -311,7 +311,7 @@ public class AbacusDetailActivity extends BaseAbacusDetailActivity implements Pr
                     if (AppSession.getInstance().questionAdapter.computeAnswer() != null) {
 
                         if (totalProgress == AppSession.getInstance().questionAdapter.computeAnswer().floatValue()) {
-                            onProgress2(totalProgress);
+                            onSubmit(totalProgress);
                             if (AppSession.getInstance().isCounting) {
 
                                 advanceToNextPage();

@@ -409,7 +409,7 @@ public class AbacusDetailActivityDivide extends
 
             zeroPadding = "";
             // zeroPadding holds one zero per question digit after the first, e.g. "0" for "84" and
-            // "00" for "125". onItemMoved appends it to every expected value and onProgress2
+            // "00" for "125". onItemMoved appends it to every expected value and onSubmit
             // strips the same number of trailing digits. So an answer of 21 is matched as an
             // abacus reading of 210 and shown as "21".
             for (int i = 0; i < question.length() - 1; i++) {
@@ -695,7 +695,7 @@ public class AbacusDetailActivityDivide extends
                     float answerValue = Float.valueOf(AppSession.getInstance().divideAdapter.getAnswerValue().intValue() + zeroPadding);
                     if (reading == answerValue && AppSession.getInstance().divideAdapter.isComplete()) {
                         AppSession.getInstance().divideAdapter.reveal();
-                        onProgress2(answerValue);
+                        onSubmit(answerValue);
                     }
 
                 }
@@ -709,7 +709,7 @@ public class AbacusDetailActivityDivide extends
                     // once; others wait for reset.
                     if (reading == Float.valueOf(answerText)) {
 
-                        onProgress2(Float.valueOf(answerText));
+                        onSubmit(Float.valueOf(answerText));
 
                         if (AppSession.getInstance().isCounting)
                             advanceOrComplete();
@@ -721,7 +721,7 @@ public class AbacusDetailActivityDivide extends
     }
 
     @Override
-    public void onProgress2(float progress) {
+    public void onSubmit(float progress) {
         // Drops as many trailing digits as zeroPadding has, unless the number is no longer than
         // that.
         String textProgress = String.valueOf((int) progress);

@@ -181,7 +181,7 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
     }
 
     @Override
-    public void onProgress2(float currentRead) {
+    public void onSubmit(float currentRead) {
         binding.textQuestion1.setText(String.valueOf((int) currentRead));
         // On the last page of a normal level the page is reported complete. A timed user (timerOn
         // "1") needs timeLimit, the limit in minutes, above the whole minutes elapsed. With timeLimit "5",
@@ -276,13 +276,13 @@ public class AbacusDetailActivityMultiply extends BaseAbacusDetailActivity imple
                                 indexes.get(0) >= AppSession.getInstance().multiplyAdapter.getQuestion(0).getQuestion().length() - 1 &&
                                 indexes.get(1) >= AppSession.getInstance().multiplyAdapter.getQuestion(1).getQuestion().length() - 1) {
                             AppSession.getInstance().multiplyAdapter.reveal();
-                            onProgress2(answer);
+                            onSubmit(answer);
                         }
                     }
                 } else if (AppSession.getInstance().abacusStyle == 1) {
 
                     if (AppSession.getInstance().multiplyAdapter.getAnswerValue() != null && currentRead == AppSession.getInstance().multiplyAdapter.getAnswerValue().floatValue()) {
-                        onProgress2(currentRead);
+                        onSubmit(currentRead);
                         // In counting mode a correct reading moves on at once, with no reset
                         // needed.
                         if (AppSession.getInstance().isCounting) {

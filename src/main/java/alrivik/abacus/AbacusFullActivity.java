@@ -34,7 +34,7 @@ public class AbacusFullActivity extends BaseActivity implements ProgressListener
     }
 
     @Override
-    public void onProgress2(float currentRead) {
+    public void onSubmit(float currentRead) {
     }
 
     @Override

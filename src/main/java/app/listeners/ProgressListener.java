@@ -7,7 +7,7 @@ import android.view.View;
  * a bead moves, and a reset.
  */
 public interface ProgressListener {
-    void onProgress2(float value);
+    void onSubmit(float value);
 
     void onItemMoved(View abacusView, float currentValue);
 

@@ -327,7 +327,7 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
                 if (!submitBusy) {
                     // The flag blocks repeat taps until the bounce finishes: the view moves down
                     // half its height over 200 ms, then back up, and only the final end action
-                    // clears the flag. onProgress2 fires at once and does not wait for the
+                    // clears the flag. onSubmit fires at once and does not wait for the
                     // animation.
                     submitBusy = true;
                     // Resets y before each bounce so repeated animations cannot drift the view.
@@ -343,7 +343,7 @@ public class AbacusFragment extends Fragment implements OnBeadShiftListener, Vie
                             }).start();
                         }
                     }).start();
-                    listener.onProgress2(currentValue);
+                    listener.onSubmit(currentValue);
                 }
             }
             break;

@@ -653,7 +653,7 @@ public class AbacusFragment2 extends Fragment implements OnBeadShiftListener, Vi
                     }
                     // Submits the value as it stands at the tap, while the animation is still
                     // running.
-                    callback.onProgress2(currentValue);
+                    callback.onSubmit(currentValue);
                 }
                 break;
         }
