@@ -155,12 +155,12 @@ public class PageListActivity extends BaseActivity implements View.OnClickListen
         binding.homeLayout.setOnClickListener(this);
         binding.tutorialLayout.setOnClickListener(this);
         binding.header.tvRight.setOnClickListener(this);
-        setTabSelected(binding.homeText, binding.homeIcon);
+        setTabSelected(binding.homeLabel, binding.homeIcon);
     }
 
     public final void clearTabSelection() {
-        binding.homeText.setSelected(false);
-        binding.tutorialText.setSelected(false);
+        binding.homeLabel.setSelected(false);
+        binding.tutorialLabel.setSelected(false);
         binding.homeIcon.setSelected(false);
         binding.tutorialIcon.setSelected(false);
     }
@@ -222,7 +222,7 @@ public class PageListActivity extends BaseActivity implements View.OnClickListen
         switch (view.getId()) {
             case R.id.llHome:
                 clearTabSelection();
-                setTabSelected(binding.homeText, binding.homeIcon);
+                setTabSelected(binding.homeLabel, binding.homeIcon);
                 // This avoids rebuilding the list when it is already on screen.
                 if (!(getCurrentFragment() instanceof PageListFragment)) {
                     showFragment(R.id.flContainer, PageListFragment.newInstance(levelData), false);
@@ -231,7 +231,7 @@ public class PageListActivity extends BaseActivity implements View.OnClickListen
 
             case R.id.llTutorial:
                 clearTabSelection();
-                setTabSelected(binding.tutorialText, binding.tutorialIcon);
+                setTabSelected(binding.tutorialLabel, binding.tutorialIcon);
                 showFragment(R.id.flContainer, TutorialPlayerFragment.newInstance(levelData), false);
                 break;
 

@@ -111,7 +111,7 @@ public class ApiClient {
                     try {
                         // Activity.isDestroyed exists only from API 17, so older devices skip this
                         // check.
-                        if (context instanceof Activity && Build.VERSION.SDK_INT >= 17) {
+                        if (context instanceof Activity && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                             // A result for a destroyed activity is dropped while other activities
                             // are alive: no dismissal and no callback.
                             if (((Activity) context).isDestroyed() && BaseActivity.activeCount > 0) {
@@ -139,7 +139,7 @@ public class ApiClient {
                 @Override
                 public void onFailure(Call<T> call, Throwable t) {
                     // Unlike onResponse, exceptions thrown by the callback here are not caught.
-                    if (context instanceof Activity && Build.VERSION.SDK_INT >= 17) {
+                    if (context instanceof Activity && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         if (((Activity) context).isDestroyed() && BaseActivity.activeCount > 0) {
                             return;
                         }

@@ -22,15 +22,15 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
     public final ToolbarBaseBinding header;
     public final ImageView homeIcon;
     public final ImageView tutorialIcon;
-    public final TextView tutorialText;
-    public final TextView homeText;
+    public final TextView tutorialLabel;
+    public final TextView homeLabel;
 
     /**
      * Parameter order differs from field order. The two icons, the four LinearLayouts and the two
      * TextViews each share a type, so a swapped argument compiles and binds the wrong view.
      */
     public HomeBaseBinding(Object bindingComponent, View root, int localFieldCount,
-                           LinearLayout adsContainer, FrameLayout flContainer, ImageView homeIcon, ImageView tutorialIcon, ToolbarBaseBinding header, LinearLayout bottomLayout, LinearLayout homeLayout, LinearLayout tutorialLayout, TextView tutorialText, TextView homeText) {
+                           LinearLayout adsContainer, FrameLayout flContainer, ImageView homeIcon, ImageView tutorialIcon, ToolbarBaseBinding header, LinearLayout bottomLayout, LinearLayout homeLayout, LinearLayout tutorialLayout, TextView tutorialLabel, TextView homeLabel) {
         super(bindingComponent, root, localFieldCount);
         this.adsContainer = adsContainer;
         this.flContainer = flContainer;
@@ -40,7 +40,7 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
         this.bottomLayout = bottomLayout;
         this.homeLayout = homeLayout;
         this.tutorialLayout = tutorialLayout;
-        this.tutorialText = tutorialText;
-        this.homeText = homeText;
+        this.tutorialLabel = tutorialLabel;
+        this.homeLabel = homeLabel;
     }
 }

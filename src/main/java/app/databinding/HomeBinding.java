@@ -45,7 +45,7 @@ public class HomeBinding extends HomeBaseBinding {
 
     public HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                        Object[] bindings) {
-        // Slot 1 is tutorialText and slot 2 is homeText, following the base parameter order
+        // Slot 1 is tutorialLabel and slot 2 is homeLabel, following the base parameter order
         // rather than the order their tags are cleared below.
         super(bindingComponent, root, 1,
                 (LinearLayout) bindings[5],
@@ -61,8 +61,8 @@ public class HomeBinding extends HomeBaseBinding {
         this.setContainedBinding(this.header);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.homeText.setTag(null);
-        this.tutorialText.setTag(null);
+        this.homeLabel.setTag(null);
+        this.tutorialLabel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -99,8 +99,8 @@ public class HomeBinding extends HomeBaseBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            FontBindingAdapter.setFont(this.tutorialText, "roboto_bold");
-            FontBindingAdapter.setFont(this.homeText, "roboto_bold");
+            FontBindingAdapter.setFont(this.tutorialLabel, "roboto_bold");
+            FontBindingAdapter.setFont(this.homeLabel, "roboto_bold");
         }
         // Runs on every pass after the own fonts, whether or not bit 0x2 was set.
         executeBindingsOn(header);

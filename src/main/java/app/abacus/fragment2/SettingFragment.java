@@ -138,8 +138,7 @@ public class SettingFragment extends Fragment implements CompoundButton.OnChecke
                 break;
             case R.id.imgYoutube:
                 // Opens the page in whatever app handles ACTION_VIEW for it.
-                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=exampleVideo"));
-                startActivity(i);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=exampleVideo")));
                 break;
             case R.id.imgInstagram:
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/example.page/")));
